@@ -1,0 +1,24 @@
+package com.mitario.k9read.ui.activity
+
+import android.view.View
+
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.telvoro.base.bean.LyricBean
+
+class LeftAdapterItemClickListener<T : Any>(private val activity: ListenDetailActivity) :
+    BaseQuickAdapter.OnItemClickListener<T> {
+    override fun onClick(adapter: BaseQuickAdapter<T, *>, view: View, position: Int) {
+        (adapter.getItem(position) as LyricBean?)?.apply {
+            activity.panCover(
+                0.5f,
+                0.26f,
+                videoName.toString(),
+                true
+            )
+            if (activity.currentPosition != position) {
+                activity.currentPosition = position
+                activity.notifyUi()
+            }
+        }
+    }
+}

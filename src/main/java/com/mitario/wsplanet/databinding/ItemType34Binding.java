@@ -1,0 +1,141 @@
+package com.mitario.wsplanet.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.mitario.wsplanet.R;
+
+/**
+ * Holds five images, a badge and a text of layout item_type34. Each one must be present, or bind
+ * throws.
+ */
+public final class ItemType34Binding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView iv1;
+
+  @NonNull
+  public final AppCompatImageView iv2;
+
+  @NonNull
+  public final AppCompatImageView iv3;
+
+  @NonNull
+  public final AppCompatImageView iv4;
+
+  @NonNull
+  public final AppCompatImageView iv5;
+
+  @NonNull
+  public final AppCompatImageView ivBadge;
+
+  @NonNull
+  public final TextView tv;
+
+  private ItemType34Binding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView iv1,
+      @NonNull AppCompatImageView iv2, @NonNull AppCompatImageView iv3,
+      @NonNull AppCompatImageView iv4, @NonNull AppCompatImageView iv5,
+      @NonNull AppCompatImageView ivBadge, @NonNull TextView tv) {
+    this.rootView = rootView;
+    this.iv1 = iv1;
+    this.iv2 = iv2;
+    this.iv3 = iv3;
+    this.iv4 = iv4;
+    this.iv5 = iv5;
+    this.ivBadge = ivBadge;
+    this.tv = tv;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemType34Binding inflate(@NonNull LayoutInflater inflater) {
+    // Returns a binding whose root has no parent and no parent-derived layout params.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemType34Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only for layout params. Attaching is done by the addView below, so the
+    // view is added once.
+    View root = inflater.inflate(R.layout.item_type34, parent, false);
+    // A null parent with attachToParent true throws NullPointerException here.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemType34Binding bind(@NonNull View rootView) {
+    // A missing view breaks out of the block to the error below, with its id in "id".
+    int id;
+    missingId: {
+      id = R.id.iv_1;
+      AppCompatImageView iv1 = ViewBindings.findChildViewById(rootView, id);
+      if (iv1 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_2;
+      AppCompatImageView iv2 = ViewBindings.findChildViewById(rootView, id);
+      if (iv2 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_3;
+      AppCompatImageView iv3 = ViewBindings.findChildViewById(rootView, id);
+      if (iv3 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_4;
+      AppCompatImageView iv4 = ViewBindings.findChildViewById(rootView, id);
+      if (iv4 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_5;
+      AppCompatImageView iv5 = ViewBindings.findChildViewById(rootView, id);
+      if (iv5 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_badge;
+      AppCompatImageView ivBadge = ViewBindings.findChildViewById(rootView, id);
+      if (ivBadge == null) {
+        break missingId;
+      }
+
+      id = R.id.tv;
+      TextView tv = ViewBindings.findChildViewById(rootView, id);
+      if (tv == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException unless the root view is a ConstraintLayout.
+      return new ItemType34Binding((ConstraintLayout) rootView, iv1, iv2, iv3, iv4, iv5, ivBadge,
+          tv);
+    }
+    // id holds the first view missing in lookup order. The message carries its resource name
+    // rather than the raw number.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,8 @@
+package com.mitario.wsplanet.entity;
+
+/**
+ * @类名称： GetVisitorIdEntity
+ */
+public class GetVisitorIdEntity {
+
+}

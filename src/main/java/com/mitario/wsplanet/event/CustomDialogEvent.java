@@ -1,0 +1,7 @@
+package com.mitario.wsplanet.event;
+
+/**
+ * Has no fields, so only its class tells instances apart.
+ */
+public class CustomDialogEvent {
+}

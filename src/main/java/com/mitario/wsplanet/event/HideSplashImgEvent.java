@@ -1,0 +1,8 @@
+package com.mitario.wsplanet.event;
+
+/**
+ * Has no fields, so only its class tells instances apart.
+ */
+public class HideSplashImgEvent {
+
+}

@@ -1,0 +1,250 @@
+package com.mitario.wsplanet.ui.activity
+
+import android.content.Context
+import android.content.Intent
+import android.util.Log
+import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.StringUtils
+import com.hi.dhl.binding.viewbind
+import com.tencent.mm.opensdk.diffdev.DiffDevOAuthFactory
+import com.tencent.mm.opensdk.diffdev.OAuthErrCode
+import com.tencent.mm.opensdk.diffdev.OAuthListener
+import com.telvoro.base.ktx.coilLoadFade
+import com.telvoro.base.ktx.launchIO
+import com.telvoro.base.ktx.onSingleClick
+import com.telvoro.base.mvvm.BaseActivity
+import com.mitario.wsplanet.R
+import com.mitario.wsplanet.config.LoginConfig
+import com.mitario.wsplanet.databinding.ActivityLoginBinding
+import com.mitario.wsplanet.event.Event
+import com.mitario.wsplanet.net.Repository
+import com.mitario.wsplanet.wxapi.EncryptUtils
+import com.mitario.wsplanet.wxapi.WxUserInfoResp
+import java.io.IOException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Random
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.collect
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import org.json.JSONObject
+import org.koin.android.ext.android.inject
+
+class LoginActivity : BaseActivity() {
+
+    private val mBinding: ActivityLoginBinding by viewbind()
+    private val repository: Repository by inject()
+    private val skipType by lazy { intent.getIntExtra("skipType", 1) }
+
+    override fun initView() {
+    }
+
+    override fun initEvent() {
+        mBinding.toolBar.ivBack.onSingleClick {
+            onBackPressed()
+        }
+        mBinding.tvAgree.onSingleClick {
+            LoginConfig.userAgree = !LoginConfig.userAgree
+            mBinding.tvAgree.isSelected = LoginConfig.userAgree
+        }
+        mBinding.imgLogin.onSingleClick {
+            if (!LoginConfig.userAgree) {
+                toast("请先同意协议")
+                return@onSingleClick
+            }
+        }
+        mBinding.imgScanLogin.onSingleClick {
+            weChatLogin()
+        }
+        mBinding.viewBg.onSingleClick { }
+        mBinding.userAgreement.onSingleClick {
+            H5WebActivity.startPage(
+                this@LoginActivity,
+                url = WebContent.USER_AGREEMENT,
+                titleResIds = R.string.user_agreement
+            )
+        }
+        mBinding.agreement.onSingleClick {
+            H5WebActivity.startPage(
+                this@LoginActivity,
+                url = WebContent.PRIVACY_POLICY,
+                titleResIds = R.string.personal_information_protection_rules
+            )
+        }
+        mBinding.child.onSingleClick {
+            H5WebActivity.startPage(
+                this@LoginActivity,
+                url = WebContent.CHILDREN_PRIVACY_POLICY,
+                titleResIds = R.string.children_privacy_protection_rules
+            )
+        }
+
+        Event.wxLoginEnum.observe(this) { resp ->
+            wxLoginObserve(resp!!)
+        }
+    }
+
+    override fun loadData(isLoadMore: Boolean) {
+        if (skipType == 2) {
+            LoginConfig.loginOut()
+            getVisitorId()
+        }
+    }
+
+    private fun getVisitorId() {
+        if (StringUtils.isEmpty(SPStaticUtils.getString("visitor_Id", ""))) {
+            lifecycleScope.launchIO {
+                async { repository.getVisitorId() }.await().collect { result ->
+                    SPStaticUtils.put("visitor_Id", result)
+                    login()
+                }
+            }
+        } else {
+            login()
+        }
+    }
+
+    private fun login() {
+        lifecycleScope.launchIO {
+            async { repository.login() }.await().collect { }
+        }
+    }
+
+    private fun weChatLogin() {
+        val client = OkHttpClient()
+
+        client.newCall(
+            Request.Builder()
+                .url("https://api.weixin.qq.com/cgi-bin/token?grant_type=client_credential&appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET").get().build()
+        ).enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
+                Log.d("微信鉴权失败---->", "-->" + e.message)
+            }
+
+            override fun onResponse(call: Call, response: Response) {
+                val data = response.body!!.string()
+                val access_token = JSONObject(data).getString("access_token")
+                Log.d("微信鉴权成功---->", "-->")
+                getSdkTicket(access_token)
+            }
+        })
+    }
+
+    private fun wxLoginObserve(wxUserInfoResp: WxUserInfoResp) { //微信登录成功后回调
+        lifecycleScope.launchIO {
+            loginWithWx(wxUserInfoResp, this@LoginActivity)
+        }
+    }
+
+
+    private fun getSdkTicket(access_token: String) {
+        val url =
+            "https://api.weixin.qq.com/cgi-bin/ticket/getticket?access_token=${access_token}&type=2"
+        val client = OkHttpClient()
+
+        client.newCall(Request.Builder().url(url).get().build())
+            .enqueue(object : Callback {
+                override fun onFailure(call: Call, e: IOException) {
+                    Log.d("微信获取ticket失败---->", "-->" + e.message)
+                }
+
+                override fun onResponse(call: Call, response: Response) {
+                    val data = response.body!!.string()
+                    Log.d("微信获取ticket成功---->", "-->")
+                    val ticket = JSONObject(data).getString("ticket")
+                    val sb = StringBuilder()
+                    val ran = Random()
+                    for (i in 0..7) {
+                        sb.append(ran.nextInt(10))
+                    }
+                    val nonceStr = sb.toString()
+                    val timeStamp = SimpleDateFormat("yyyy-MM-dd").format(Date())
+                    //生成sign
+                    val sign = String.format(
+                        "appid=%s&noncestr=%s&sdk_ticket=%s&timestamp=%s",
+                        "YOUR_WX_APP_ID", nonceStr, ticket, timeStamp
+                    );
+                    sign(nonceStr, timeStamp, EncryptUtils.getSHA(sign))
+                }
+            })
+
+    }
+
+    private fun sign(nonceStr: String, timeStamp: String, sign: String) {
+        val api = DiffDevOAuthFactory.getDiffDevOAuth()
+        //必须先移除所有监听器
+        api.removeAllListeners();
+        //再停止登录
+        api.stopAuth()
+        //再解绑
+        api.detach();
+        api.auth(
+            "YOUR_WX_APP_ID",//你的APP_ID(微信)
+            "snsapi_userinfo",
+            nonceStr,//签名:随机数
+            timeStamp,//签名:时间戳
+            sign,//计算的签名值
+            object : OAuthListener {
+                override fun onAuthGotQrcode(s: String?, bytes: ByteArray?) {
+                    Log.e("微信登录二维码生成----->", "--->" + s)
+                    val bitmap = ConvertUtils.bytes2Bitmap(bytes) //微信返回的二维码 bytes类型
+                    mBinding.imgQrCode.coilLoadFade(bitmap, radius = 13f)
+                }
+
+                override fun onQrcodeScanned() {
+                    Log.d("微信登录用户扫码----->", "---")
+                }
+
+                override fun onAuthFinish(errCode: OAuthErrCode?, authCode: String?) {
+                    Log.d("微信登录授权----->", "--->")
+                    val wxLoginTokenUrl =
+                        "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&code=$authCode&grant_type=authorization_code"
+                    val client = OkHttpClient()
+                    client.newCall(
+                        Request.Builder().url(wxLoginTokenUrl).get().build()
+                    ).enqueue(object : Callback {
+                        override fun onFailure(call: Call, e: IOException) {
+                        }
+
+                        override fun onResponse(call: Call, response: Response) {
+                            val data = response.body!!.string()
+                            val json = JSONObject(data)
+                            getWxUserInfo(json.getString("openid"), json.getString("access_token"))
+                        }
+                    })
+                }
+            })
+
+    }
+
+    private fun getWxUserInfo(openid: String, access_token: String) {
+        val userInfoUrl =
+            "https://api.weixin.qq.com/sns/userinfo?" + "access_token=$access_token&openid=$openid"
+        val client = OkHttpClient()
+        client.newCall(Request.Builder().url(userInfoUrl).get().build())
+            .enqueue(object : Callback {
+                override fun onFailure(call: Call, e: IOException) {
+                }
+
+                override fun onResponse(call: Call, response: Response) {
+                    val data = response.body!!.string()
+                    Event.wxLoginEnum.postValue(GsonUtils.fromJson(data, WxUserInfoResp::class.java))
+                }
+            })
+    }
+
+    companion object {
+        fun startPage(context: Context, skipType: Int = 1) {
+            val intent = Intent(context, LoginActivity::class.java)
+            intent.putExtra("skipType", skipType)
+            context.startActivity(intent)
+        }
+    }
+}
