@@ -1,6 +1,6 @@
 package com.mitario.wsplanet.event
 
-import com.telvoro.base.livedata.MutableResult
+import com.mitario.lib_dian.livedata.MutableResult
 import com.mitario.wsplanet.wxapi.WxUserInfoResp
 
 /**

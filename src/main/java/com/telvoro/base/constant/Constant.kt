@@ -3,7 +3,9 @@ package com.telvoro.base.constant
 import com.telvoro.base.BaseApp
 
 object Constant {
-    var isVip = false
+    var vip = false
+
+    fun isVip() = vip
     /**
      * Built once, on first access to Constant, so BaseApp.application must already be set by then.
      */

@@ -2,7 +2,7 @@ package com.telvoro.base.event
 
 import androidx.lifecycle.MutableLiveData
 import com.telvoro.base.bean.ReportEnum
-import com.telvoro.base.livedata.MutableResult
+import com.mitario.lib_dian.livedata.MutableResult
 import com.telvoro.base.livedata.StateLessLiveData
 
 /**

@@ -29,12 +29,20 @@ fun View.onSingleClick(interval: Int = 300, isNeedBell: Boolean = false, block: 
     }
 }
 
-fun <T, VH : RecyclerView.ViewHolder> BaseQuickAdapter<T, VH>.setOnDebouncedItemClick(
+fun <T : Any, VH : RecyclerView.ViewHolder> BaseQuickAdapter<T, VH>.setOnDebouncedItemClick(
     block: (BaseQuickAdapter<T, *>, View, Int) -> Unit,
 ) {
-    this.setOnDebouncedItemClick(listener = { adapter, view, position ->
+    this.setOnDebouncedItemClick(block = { adapter, view, position ->
         block(adapter, view, position)
     })
+}
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
+fun View.visible() {
+    visibility = View.VISIBLE
 }
 
 fun View.locationView(horizontalBias: Float, verticalBias: Float) {

@@ -12,7 +12,7 @@ import com.telvoro.base.dialog.YYAlertDialog
 import com.telvoro.base.service.AudioManager
 import com.telvoro.base.service.ServiceToken
 import com.telvoro.base.utils.ActivityStackManager
-import com.telvoro.base.utils.BarUtils
+import com.blankj.utilcode.util.BarUtils
 
 /**
  * Base screen: joins ActivityStackManager in onCreate, leaves it in onDestroy, and stays bound to

@@ -155,7 +155,7 @@ class AudioPlayer private constructor() {
 
                 seekDisposable?.dispose()
                 // 每秒发出一次，用于回调播放进度
-                seekDisposable = ExoControlPlayer.bind(Observable.create<Int> { emitter ->
+                seekDisposable = with(ExoControlPlayer) { Observable.create<Int> { emitter ->
                     Observable.just(1).delay(
                         0,
                         TimeUnit.SECONDS,
@@ -166,7 +166,7 @@ class AudioPlayer private constructor() {
                             emitter.onNext(0)
                         }
                     }
-                }).subscribe {
+                }.bind() }.subscribe {
                         mListener?.onSeekChange(
                             mMediaPlayer.currentPosition,
                             mMediaPlayer.duration

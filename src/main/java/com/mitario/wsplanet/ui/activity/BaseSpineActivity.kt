@@ -18,7 +18,7 @@ import com.telvoro.base.dialog.YYAlertDialog
 import com.telvoro.base.service.AudioManager
 import com.telvoro.base.service.ServiceToken
 import com.telvoro.base.utils.ActivityStackManager
-import com.telvoro.base.utils.BarUtils
+import com.blankj.utilcode.util.BarUtils
 
 /**
  * Subclasses supply initView, initData and initEvent, which onCreate calls in that order.

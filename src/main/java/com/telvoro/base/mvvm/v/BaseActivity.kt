@@ -1,7 +1,7 @@
 package com.telvoro.base.mvvm.v
 
 import androidx.viewbinding.ViewBinding
-import com.telvoro.base.utils.BarUtils
+import com.blankj.utilcode.util.BarUtils
 
 abstract class BaseActivity<VB : ViewBinding> : BaseFrameActivity<VB>() {
 

@@ -32,7 +32,7 @@ abstract class BaseFrameActivity<VB : ViewBinding> : AppCompatActivity(), FrameV
         ActivityStackManager.addActivityToStack(this)
         setStatusBar()
         //数据初始化
-        initView(mBinding)
+        mBinding.initView()
         initEvent()
         initObserve()
         initRequestData()

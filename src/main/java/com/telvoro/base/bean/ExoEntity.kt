@@ -1,4 +1,4 @@
-package com.mitario.wsplanet.config
+package com.telvoro.base.bean
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
@@ -9,7 +9,7 @@ import com.telvoro.base.player.ExoControlPlayer
  * keeping the normal params so they can be restored. The player's parent must be a
  * ConstraintLayout, or the casts throw.
  */
-class ExoConfig(private val playerId: Int, private val exoPlayer: ExoControlPlayer) {
+class ExoEntity(private val playerId: Int, private val exoPlayer: ExoControlPlayer) {
     //**************************** 正常大小参数 ****************************
     private var normalWidth = 0
     private var normalHeight = 0

@@ -1,0 +1,3 @@
+package com.telvoro.base.bean
+
+enum class ReportEnum

@@ -1,0 +1,5 @@
+package com.telvoro.base.mvvm.vm
+
+import androidx.lifecycle.ViewModel
+
+open class BaseViewModel : ViewModel()
