@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.obrilor.sdk.api.IRequestCallback;
+import com.obrilor.sdk.internal.ApiConfig;
 import com.obrilor.sdk.internal.model.HttpResponse;
 import com.obrilor.sdk.internal.util.DeviceUtils2;
 import com.obrilor.sdk.internal.util.HttpUtils;
@@ -46,7 +47,7 @@ public final class GetPhoneTask extends BaseTask<String> {
     protected final HttpResponse fetchResponse(){
         HttpResponse resp = new HttpResponse();
         String mac = DeviceUtils2.getMac();
-        String boot_url = String.format("http://fmg.tv.vendor.example/service/boot/config?mac=%s",mac);
+        String boot_url = String.format(ApiConfig.BASE_URL + "/service/boot/config?mac=%s",mac);
         Log.d(TAG, "url: " + boot_url);
         resp.body = HttpUtils.get(boot_url);
         resp.code = 200;

@@ -15,7 +15,7 @@ import com.liulishuo.okdownload.core.listener.assist.Listener1Assist;
 import com.telvoro.base.event.DownLoadCompleteEvent;
 import com.telvoro.base.event.DownLoadingEvent;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -1,0 +1,5 @@
+package com.obrilor.sdk.api.callback;
+
+public interface IFunPayOrderCallback {
+    void onPayOrderFailed(int code, String msg);
+}

@@ -1,0 +1,3 @@
+package com.telvoro.base.event
+
+data class DownLoadCompleteEvent(val name: String)
