@@ -8,7 +8,7 @@ import java.io.FileNotFoundException
 import java.io.IOException
 import java.util.Locale
 
-class NanoHttpServer(port: Int) : NanoHTTPD(port), HttpServer {
+class NanoHttpServer(port: Int) : NanoHTTPD(System.getProperty(HOST_PROPERTY), port), HttpServer {
     private val mimeType: MutableMap<String, String> = mutableMapOf(
         "jpg" to "image/*",
         "jpeg" to "image/*",
@@ -43,7 +43,7 @@ class NanoHttpServer(port: Int) : NanoHTTPD(port), HttpServer {
 
     override fun startServer() {
         try {
-            if (!wasStarted()) start()
+            if (!isAlive) start()
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -54,6 +54,6 @@ class NanoHttpServer(port: Int) : NanoHTTPD(port), HttpServer {
     }
 
     override fun isRunning(): Boolean {
-        return wasStarted()
+        return isAlive
     }
 }
