@@ -34,7 +34,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 public final class ContentServer {
     /** The app's ProjectConfig.getProductId() and getEncryptionStr() (the msgKey of LoginConfig) must give these. */
     public static final String PRODUCT_ID = "1612276941671784450";
-    public static final String MSG_KEY = "wsplanet-stub-msg-key";
+    public static final String MSG_KEY = "YOUR_MSG_KEY";
     /** Where content.json and media/ are read from (the project root is the working directory of tests). */
     public static final String DATA = System.getProperty("wsplanet.stubData", "stubs/data");
     private static final String API = "/yuedaocms/app/";
