@@ -21,7 +21,6 @@ for d,_,fs in os.walk(sys.argv[1]):
     p=os.path.relpath(os.path.join(d,f),sys.argv[1])
     if f!="R.java" and not p.startswith(keep): os.remove(os.path.join(d,f))' "$T/src-main" "$ONLY"
 fi
-python3 src/build/gen-public.py "$BASEDIR"
 # 1. unpack AARs (only when changed)
 for kind in aar test-aar; do
   [ -d "$T/$kind-files" ] || continue
@@ -35,6 +34,7 @@ for kind in aar test-aar; do
     touch "$d/.stamp"
   done
 done
+python3 src/build/gen-public.py "$BASEDIR" "$T/aars"
 # 2. stub 'android' package with framework attrs newer than API 29 (android:lStar, ...)
 "$AAPT" package -x -f -M src/build/android-stub/AndroidManifest.xml -S src/build/android-stub/res -F "$T/android-stub.apk"
 # 3. link: app res first (highest priority), then every AAR's res; assets if any

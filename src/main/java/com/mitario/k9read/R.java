@@ -46,6 +46,7 @@ public final class R {
 		public static int clRightLayout = 0x7f0b00a5;
 		public static int clTestResult = 0x7f0b00a7;
 		public static int exoPlayer = 0x7f0b0116;
+		public static int flContainer = 0x7f0b0137;
 		public static int groupIds = 0x7f0b016b;
 		public static int ivAnswerState = 0x7f0b01b1;
 		public static int ivArrowRight = 0x7f0b01b3;
@@ -84,6 +85,7 @@ public final class R {
 		public static int tvAnswerRight = 0x7f0b03b0;
 		public static int tvAudioName = 0x7f0b03b1;
 		public static int tvBriefIntroduction = 0x7f0b03b2;
+		public static int tvCustom = 0x7f0b03a6;
 		public static int tvCurrentProgress = 0x7f0b03b6;
 		public static int tvCurriculum = 0x7f0b03b7;
 		public static int tvCurriculumName = 0x7f0b03b8;
@@ -158,6 +160,8 @@ public final class R {
 		public static int ic_answer_error = 0x7f110024;
 		public static int ic_answer_right = 0x7f110025;
 		public static int ic_arrow_right = 0x7f110029;
+		public static int ic_course_pause_status = 0x7f11009f;
+		public static int ic_course_play_status = 0x7f1100a0;
 		public static int ic_cover_bottom = 0x7f110054;
 		public static int ic_empty = 0x7f110055;
 		public static int ic_error = 0x7f110056;

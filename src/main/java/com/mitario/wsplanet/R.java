@@ -1209,6 +1209,9 @@ public final class R {
         public static int app_name = 2132017186;
         public static int app_phone = 2132017187;
         public static int app_wechat = 2132017188;
+        public static int children_privacy_protection_rules = 2132017194;
+        public static int personal_information_protection_rules = 2132017442;
+        public static int user_agreement = 2132017446;
 
         private string() {
         }

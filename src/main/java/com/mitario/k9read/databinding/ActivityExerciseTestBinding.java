@@ -3,6 +3,7 @@ package com.mitario.k9read.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -30,6 +31,9 @@ public final class ActivityExerciseTestBinding implements ViewBinding {
   public final ConstraintLayout clTestResult;
 
   @NonNull
+  public final FrameLayout flContainer;
+
+  @NonNull
   public final ImageView ivResult;
 
   @NonNull
@@ -55,13 +59,14 @@ public final class ActivityExerciseTestBinding implements ViewBinding {
 
   private ActivityExerciseTestBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clQuestionTest, @NonNull ConstraintLayout clTestResult,
-      @NonNull ImageView ivResult, @NonNull ConstraintLayout main, @NonNull RecyclerView rvAnswers,
+      @NonNull FrameLayout flContainer, @NonNull ImageView ivResult, @NonNull ConstraintLayout main, @NonNull RecyclerView rvAnswers,
       @NonNull RecyclerView rvResult, @NonNull LayoutK9ToolBarBinding toolbar,
       @NonNull TextView tvNextQuestion, @NonNull TextView tvPreviousQuestion,
       @NonNull TextView tvQuestion) {
     this.rootView = rootView;
     this.clQuestionTest = clQuestionTest;
     this.clTestResult = clTestResult;
+    this.flContainer = flContainer;
     this.ivResult = ivResult;
     this.main = main;
     this.rvAnswers = rvAnswers;
@@ -111,6 +116,12 @@ public final class ActivityExerciseTestBinding implements ViewBinding {
       id = R.id.clTestResult;
       ConstraintLayout clTestResult = ViewBindings.findChildViewById(rootView, id);
       if (clTestResult == null) {
+        break missingId;
+      }
+
+      id = R.id.flContainer;
+      FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
+      if (flContainer == null) {
         break missingId;
       }
 
@@ -165,7 +176,7 @@ public final class ActivityExerciseTestBinding implements ViewBinding {
 
       // rootView is cast again here, so main and getRoot() always refer to the same layout.
       return new ActivityExerciseTestBinding((ConstraintLayout) rootView, clQuestionTest,
-          clTestResult, ivResult, main, rvAnswers, rvResult, binding_toolbar, tvNextQuestion,
+          clTestResult, flContainer, ivResult, main, rvAnswers, rvResult, binding_toolbar, tvNextQuestion,
           tvPreviousQuestion, tvQuestion);
     }
     // id still holds the last id tried, which is the one that came back null.
