@@ -12,7 +12,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 const val BASE_URL = "http://api.sample.example/"
 
 fun createRetrofit(okHttpClient: OkHttpClient, gson: Gson): Retrofit {
-    return Retrofit.Builder().baseUrl(BASE_URL)
+    // The system property "wsplanet.baseUrl" points the app at another server (tests, local runs).
+    return Retrofit.Builder().baseUrl(System.getProperty("wsplanet.baseUrl", BASE_URL))
         .client(okHttpClient)
         .addConverterFactory(
             GsonConverterFactory.create(gson)

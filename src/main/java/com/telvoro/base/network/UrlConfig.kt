@@ -7,7 +7,7 @@ class UrlConfig  {
 
 
         fun getImgUrl(img:String): String {
-            return "http://api.sample.example/HD/"+img
+            return System.getProperty("wsplanet.baseUrl", "http://api.sample.example/") + "HD/" + img
         }
 
 
