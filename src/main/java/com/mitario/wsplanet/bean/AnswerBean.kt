@@ -1,15 +1,17 @@
 package com.mitario.wsplanet.bean
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Fields A to H are each nullable; absent ones stay null.
  */
 data class AnswerBean(
-    val A: String?,
-    val B: String?,
-    val C: String?,
-    val D: String?,
-    val E: String?,
-    val F: String?,
-    val G: String?,
-    val H: String?
+    @SerializedName("A") val a: String?,
+    @SerializedName("B") val b: String?,
+    @SerializedName("C") val c: String?,
+    @SerializedName("D") val d: String?,
+    @SerializedName("E") val e: String?,
+    @SerializedName("F") val f: String?,
+    @SerializedName("G") val g: String?,
+    @SerializedName("H") val h: String?
 )

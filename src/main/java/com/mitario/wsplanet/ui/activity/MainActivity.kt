@@ -90,8 +90,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             val now = System.currentTimeMillis()
             if (now - gradeClickTime > 300) {
                 ChooseGradeDialog(this@MainActivity).initView(currentGradeId)
-                    .addConfirm { dialog, data ->
-                        dialog.dismiss()
+                    .addConfirm { data ->
+                        dismiss()
                         // A new grade updates both icons, persists the choice for the next launch,
                         // and reloads the home tabs for that grade.
                         currentGradeId = data.gradeId
@@ -108,7 +108,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                         SPStaticUtils.put("gradeId", data.gradeId)
                         homePage()
                     }.addCancel {
-                        it.dismiss()
+                        dismiss()
                     }.show()
                 gradeClickTime = now
             }
