@@ -153,7 +153,7 @@ interface ApiService {
         @Query("entryCurriculumId") entryCurriculumId:String,
         @Query("productPriceListId") productPriceListId:String,
         @Query("remark") remark:String? =null,
-        @Query("userCouponId") userCouponId:String): BaseResponse<ConfirmBean>
+        @Query("userCouponId") userCouponId:String?): BaseResponse<ConfirmBean>
 
     //下单 单个课程
     @POST("yuedaocms/app/order/purchaseCourse")
