@@ -1,14 +1,19 @@
 package com.mitario.wsplanet
 
+import android.content.ComponentName
+import android.content.Intent
 import com.blankj.utilcode.util.SPStaticUtils
 import com.mitario.wsplanet.app.App
 import com.mitario.wsplanet.stub.ContentServer
+import com.telvoro.base.service.AudioPlayerService
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -22,6 +27,11 @@ abstract class AppTest {
     @Before
     fun startApp() {
         server
+        // Android hands every BaseActivity's bindService the audio service's binder; Robolectric needs it given.
+        val app = RuntimeEnvironment.getApplication()
+        val audio = Robolectric.buildService(AudioPlayerService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, AudioPlayerService::class.java), audio.onBind(Intent(app, AudioPlayerService::class.java)))
         if (agreed && !SPStaticUtils.getBoolean("isAgreeUserAgreement")) {
             SPStaticUtils.put("isAgreeUserAgreement", true)
             App.init(RuntimeEnvironment.getApplication())
@@ -31,6 +41,8 @@ abstract class AppTest {
     @After
     fun stopKoin() {
         GlobalContext.stopKoin()
+        // blankj keeps its SharedPreferences across Robolectric's per-test reset: start each test empty
+        SPStaticUtils.clear(true)
     }
 
     /** Runs the main looper until [done] holds, for at most [timeoutMs]. */

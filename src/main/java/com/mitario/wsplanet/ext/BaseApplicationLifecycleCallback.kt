@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Bundle
 
 /**
- * 空实现的生命周期回调，子类只重写需要的方法
+ * Empty ActivityLifecycleCallbacks; subclasses override only the callbacks they need.
  */
 open class BaseApplicationLifecycleCallback : Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}

@@ -302,7 +302,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
     }
 
-    fun initViewPager(fragment: MutableList<HomePageEntity.Tiled>) {
+    fun initViewPager(fragment: List<HomePageEntity.Tiled>?) {
         // Every home-page load replaces the adapter and rebuilds the pages from the new tab list.
         viewPagerAdapter = ViewPager2Adapter(this, fragment)
         mBinding.vpPager.apply {
