@@ -1,5 +1,6 @@
 package com.mitario.wsplanet
 
+import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import com.blankj.utilcode.util.SPStaticUtils
@@ -27,11 +28,7 @@ abstract class AppTest {
     @Before
     fun startApp() {
         server
-        // Android hands every BaseActivity's bindService the audio service's binder; Robolectric needs it given.
-        val app = RuntimeEnvironment.getApplication()
-        val audio = Robolectric.buildService(AudioPlayerService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, AudioPlayerService::class.java), audio.onBind(Intent(app, AudioPlayerService::class.java)))
+        bindAudioService(RuntimeEnvironment.getApplication())
         if (agreed && !SPStaticUtils.getBoolean("isAgreeUserAgreement")) {
             SPStaticUtils.put("isAgreeUserAgreement", true)
             App.init(RuntimeEnvironment.getApplication())
@@ -57,6 +54,14 @@ abstract class AppTest {
     }
 
     companion object {
+        /** Android hands every BaseActivity's bindService the audio service's binder; Robolectric needs it given. */
+        @JvmStatic
+        fun bindAudioService(app: Application) {
+            val audio = Robolectric.buildService(AudioPlayerService::class.java).create().get()
+            shadowOf(app).setComponentNameAndServiceForBindService(
+                ComponentName(app, AudioPlayerService::class.java), audio.onBind(Intent(app, AudioPlayerService::class.java)))
+        }
+
         val server: ContentServer by lazy {
             ContentServer.start().also { System.setProperty("wsplanet.baseUrl", it.baseUrl()) }
         }

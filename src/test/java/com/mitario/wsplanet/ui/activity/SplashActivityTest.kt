@@ -1,5 +1,9 @@
 package com.mitario.wsplanet.ui.activity
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.webkit.WebView
+import android.widget.TextView
 import com.blankj.utilcode.util.SPStaticUtils
 import com.mitario.wsplanet.AppTest
 import com.mitario.wsplanet.R
@@ -33,6 +37,18 @@ class SplashAgreementTest : AppTest() {
         assertFalse(SPStaticUtils.getBoolean("isAgreeUserAgreement"))
         assertNull(GlobalContext.getOrNull())
         assertNull(shadowOf(splash).nextStartedActivity)
+    }
+
+    @Test
+    fun agreementLinkOpensWebView() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val content = dialog().findViewById<TextView>(R.id.content)!!
+        val links = (content.text as Spanned).getSpans(0, content.text.length, ClickableSpan::class.java)
+        links[1].onClick(content) // 《儿童隐私协议》
+        val intent = shadowOf(splash).nextStartedActivity
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        assertEquals("http://agreement.example:25603/epg/txt/wsxq/two.html",
+            shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }
 
     @Test
