@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.SPStaticUtils;
 import com.prisazo.libweb.delegate.EpgLogDelegate;
 import com.prisazo.libweb.delegate.JavaScriptDelegate;
 import com.prisazo.libweb.iml.AppJavascriptInterface;
-import com.prisazo.libweb.util.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.prisazo.libweb.util.SystemPropertiesUtil;
 import com.telvoro.base.utils.ActivityStackManager;
 import com.mitario.wsplanet.event.CustomDialogEvent;

@@ -5,7 +5,7 @@ import android.webkit.JavascriptInterface;
 import android.widget.VideoView;
 
 import com.prisazo.libweb.delegate.VideoJavaScriptDelegate;
-import com.prisazo.libweb.util.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 public class AppVideoJavaScriptDelegate extends VideoJavaScriptDelegate {
     protected String TAG = "AppVideoJavaScriptDelegate";

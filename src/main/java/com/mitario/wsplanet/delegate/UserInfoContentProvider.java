@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.prisazo.libweb.delegate.EpgLogDelegate;
-import com.prisazo.libweb.util.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;

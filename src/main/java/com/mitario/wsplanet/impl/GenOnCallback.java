@@ -2,7 +2,7 @@ package com.mitario.wsplanet.impl;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.prisazo.libweb.delegate.EpgLogDelegate;
-import com.prisazo.libweb.util.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.mitario.wsplanet.inf.OnCallback;
 
 /**

@@ -9,7 +9,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.widget.VideoView;
 
-import com.prisazo.libweb.util.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.ArrayList;
 

@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import com.prisazo.libweb.iml.IWebView;
 import com.prisazo.libweb.iml.VideoJavaScriptInterface;
 import com.prisazo.libweb.util.KeyCodeUtil;
-import com.prisazo.libweb.util.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.lang.reflect.Field;
 

@@ -3,7 +3,7 @@ package com.prisazo.libweb.manage;
 import android.media.MediaPlayer;
 import android.os.Parcel;
 
-import com.prisazo.libweb.util.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.lang.reflect.Method;
 

@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.os.Build;
 
 import com.prisazo.libweb.iml.IVolumeManager;
-import com.prisazo.libweb.util.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.ArrayList;
 

@@ -7,7 +7,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 
 import com.prisazo.libweb.iml.IWebView;
-import com.prisazo.libweb.util.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.tencent.smtt.export.external.extension.interfaces.IX5WebViewExtension;
 import com.tencent.smtt.export.external.interfaces.WebResourceError;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
