@@ -96,6 +96,7 @@ public abstract class BaseWebActivity extends AppCompatActivity implements IWebV
         EventBus.getDefault().register(this);
 
         ivCydmxBg = (ImageView) findViewById(R.id.iv_cydmx_bg);
+        mProgressbarLoading = (ProgressBar) findViewById(R.id.progressbar_loading);
 
 
         mRootView = (RelativeLayout) findViewById(R.id.rootView);
@@ -226,7 +227,7 @@ public abstract class BaseWebActivity extends AppCompatActivity implements IWebV
             if (mWebViewDelegate != null) {
                 try {
                     String useId=SPStaticUtils.getString("member_Id");
-                    mWebViewDelegate.goLinuxView("http://app.example:25603/epg/h5_ddcy/login.html?userId="+useId+"&channelId=1633762595766800385");
+                    mWebViewDelegate.goLinuxView(System.getProperty("wsplanet.gameHost", "http://app.example:25603") + "/epg/h5_ddcy/login.html?userId="+useId+"&channelId=1633762595766800385");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
