@@ -170,6 +170,7 @@ public abstract class BaseWebActivity extends AppCompatActivity implements IWebV
 
     protected void loadWebView() {
         isRefreshLoad = true;
+        mWebViewDelegate.setLoadError(false);
         goLinuxView();
         mRootView.removeView(mInflate);
         mInflate = null;

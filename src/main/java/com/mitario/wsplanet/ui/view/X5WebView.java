@@ -91,6 +91,9 @@ public class X5WebView extends WebView implements IWebView {
         public void onReceivedError(WebView webView, int i, String s, String s1) {
             super.onReceivedError(webView, i, s, s1);
             Log.i(TAG,"onReceivedError: "+s+" s1= "+ s1);
+            if (iWebCallback != null) {
+                iWebCallback.onError(s);
+            }
             // Network images stay blocked until the next onPageFinished clears the flag.
             getSettings().setBlockNetworkImage(true);//网络请求错误禁止加载图片
         }
