@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.SPStaticUtils
 import com.mitario.wsplanet.app.App
 import com.mitario.wsplanet.stub.ContentServer
 import com.telvoro.base.service.AudioPlayerService
+import com.telvoro.base.utils.ActivityStackManager
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -40,6 +41,8 @@ abstract class AppTest {
         GlobalContext.stopKoin()
         // blankj keeps its SharedPreferences across Robolectric's per-test reset: start each test empty
         SPStaticUtils.clear(true)
+        // nor the app's static activity stack (Robolectric never destroys the test's activities)
+        while (true) ActivityStackManager.popActivityToStack(ActivityStackManager.getCurrentActivity() ?: break)
     }
 
     /** Runs the main looper until [done] holds, for at most [timeoutMs]. */
