@@ -11,6 +11,9 @@ import java.util.Date
 import okhttp3.RequestBody
 
 object LoginConfig {
+    /** 登录页的协议勾选状态 */
+    var userAgree = false
+
     /**
      * A stored member id is sent as both memberId and uniqueId. Without one, the visitor id,
      * possibly empty, goes only into uniqueId.

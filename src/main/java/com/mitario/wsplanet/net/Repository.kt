@@ -12,6 +12,7 @@ import com.mitario.wsplanet.bean.UserInfo
 import com.mitario.wsplanet.bean.UserSubmitAndAddBean
 import com.mitario.wsplanet.bean.VideoInfoAndPlayInfoBean
 import com.mitario.wsplanet.bean.WXPayResp
+import com.mitario.wsplanet.config.LoginConfig
 import com.mitario.wsplanet.entity.ActivityEntity
 import com.mitario.wsplanet.entity.CollectEntity
 import com.mitario.wsplanet.entity.CurriculumInfoListEntity
@@ -55,7 +56,7 @@ class Repository : BaseRepository() {
     /**
      * 登录
      */
-    suspend fun login(body: RequestBody): Flow<LoginBean> = request {
+    suspend fun login(body: RequestBody = LoginConfig.loginRequestBody()): Flow<LoginBean> = request {
         mApiService.login(body).let {
             // it.data is emitted only from inside the handler block, so the response code and
             // message decide whether the flow gets a value.

@@ -154,6 +154,10 @@ fun ImageView.coilLoadFade(url: Any?,radius: Float) {
 
 }
 
+// 以 ImageView 为首个参数的调用形式（coilLoadFade(iv, url, radius)）
+@JvmName("coilLoadFadeOf")
+fun coilLoadFade(imageView: ImageView, url: Any?, radius: Float) = imageView.coilLoadFade(url, radius)
+
 fun ImageView.coilLoadCircle(url: Any?) {
     val imageLoader: ImageLoader = SingletonImageLoader.get(this.context)
 

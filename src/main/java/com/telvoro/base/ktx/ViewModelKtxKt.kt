@@ -43,9 +43,9 @@ fun CoroutineScope.launchIO(
             exception.printStackTrace()
         }
     },
-    block: suspend CoroutineScope.() -> Unit
+    tryBlock: suspend CoroutineScope.() -> Unit
 ): Job {
-    return launch(Dispatchers.IO + exceptionHandler, block = block)
+    return launch(Dispatchers.IO + exceptionHandler, block = tryBlock)
 }
 
 /**

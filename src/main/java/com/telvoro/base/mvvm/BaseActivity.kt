@@ -9,6 +9,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.NetworkUtils
 import com.telvoro.base.dialog.YYAlertDialog
+import com.telvoro.base.ktx.toasterShow
 import com.telvoro.base.service.AudioManager
 import com.telvoro.base.service.ServiceToken
 import com.telvoro.base.utils.ActivityStackManager
@@ -68,6 +69,8 @@ abstract class BaseActivity : AppCompatActivity(), IBaseView, ServiceConnection 
             }
             .show()
     }
+
+    fun toast(msg: String) = toasterShow(msg)
 
     open fun initStatusBar() {
         BarUtils.setStatusBarVisibility(this, false)

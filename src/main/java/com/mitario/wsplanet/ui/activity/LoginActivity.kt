@@ -1,5 +1,6 @@
 package com.mitario.wsplanet.ui.activity
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.util.Log
@@ -27,8 +28,10 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Random
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.withContext
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
@@ -36,6 +39,9 @@ import okhttp3.Request
 import okhttp3.Response
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
+
+/** 微信开放接口地址；系统属性 wsplanet.wxApiUrl 可指向别的服务器（测试、本地运行） */
+private val WX_API get() = System.getProperty("wsplanet.wxApiUrl", "https://api.weixin.qq.com/")
 
 class LoginActivity : BaseActivity() {
 
@@ -122,7 +128,7 @@ class LoginActivity : BaseActivity() {
 
         client.newCall(
             Request.Builder()
-                .url("https://api.weixin.qq.com/cgi-bin/token?grant_type=client_credential&appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET").get().build()
+                .url("${WX_API}cgi-bin/token?grant_type=client_credential&appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET").get().build()
         ).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 Log.d("微信鉴权失败---->", "-->" + e.message)
@@ -144,9 +150,29 @@ class LoginActivity : BaseActivity() {
     }
 
 
+    /**
+     * 微信授权拿到用户信息后以 openid 作为会员 id 登录，保存登录返回的信息后关闭登录页
+     */
+    private suspend fun loginWithWx(wxUserInfoResp: WxUserInfoResp, context: Context) {
+        SPStaticUtils.put("member_Id", wxUserInfoResp.openid)
+        SPStaticUtils.put("open_Id", wxUserInfoResp.openid)
+        SPStaticUtils.put("nickName", wxUserInfoResp.nickname)
+        SPStaticUtils.put("head_url", wxUserInfoResp.headimgurl)
+        repository.login().collect {
+            withContext(Dispatchers.Main) {
+                SPStaticUtils.put("token", it.token)
+                SPStaticUtils.put("createTime", it.userInfo.createTime)
+                SPStaticUtils.put("login_id", it.userInfo.id)
+                SPStaticUtils.put("login_type", it.userInfo.loginType)
+                toast("登录成功")
+                (context as Activity).finish()
+            }
+        }
+    }
+
     private fun getSdkTicket(access_token: String) {
         val url =
-            "https://api.weixin.qq.com/cgi-bin/ticket/getticket?access_token=${access_token}&type=2"
+            "${WX_API}cgi-bin/ticket/getticket?access_token=${access_token}&type=2"
         val client = OkHttpClient()
 
         client.newCall(Request.Builder().url(url).get().build())
@@ -205,7 +231,7 @@ class LoginActivity : BaseActivity() {
                 override fun onAuthFinish(errCode: OAuthErrCode?, authCode: String?) {
                     Log.d("微信登录授权----->", "--->")
                     val wxLoginTokenUrl =
-                        "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&code=$authCode&grant_type=authorization_code"
+                        "${WX_API}sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&code=$authCode&grant_type=authorization_code"
                     val client = OkHttpClient()
                     client.newCall(
                         Request.Builder().url(wxLoginTokenUrl).get().build()
@@ -226,7 +252,7 @@ class LoginActivity : BaseActivity() {
 
     private fun getWxUserInfo(openid: String, access_token: String) {
         val userInfoUrl =
-            "https://api.weixin.qq.com/sns/userinfo?" + "access_token=$access_token&openid=$openid"
+            "${WX_API}sns/userinfo?" + "access_token=$access_token&openid=$openid"
         val client = OkHttpClient()
         client.newCall(Request.Builder().url(userInfoUrl).get().build())
             .enqueue(object : Callback {

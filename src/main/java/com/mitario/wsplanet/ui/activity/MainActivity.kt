@@ -239,7 +239,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                             }) ?: 0
                         it.tiledList?.find { item -> item.elementName.contains("精选") }?.isSelect =
                             true
-                        initViewPager(it.tiledList)
+                        initViewPager(it.tiledList!!.toMutableList())
                         tabAdapter.submitList(it.tiledList)
                     }
                 }

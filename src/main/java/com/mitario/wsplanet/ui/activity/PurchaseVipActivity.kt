@@ -231,7 +231,7 @@ class PurchaseVipActivity : BaseActivity() {
      * productPriceListId 购买vip列表id
      */
     private fun purchaseVip(
-        productPriceListId: String?,
+        productPriceListId: String,
         placeOrderEntry: Int,
         remark: String?,
         userCouponId: String?,
@@ -309,7 +309,7 @@ class PurchaseVipActivity : BaseActivity() {
         }
     }
 
-    private fun orderPayQueryPolling(orderCode: String?, dialog: PayDialog) {
+    private fun orderPayQueryPolling(orderCode: String, dialog: PayDialog) {
         pollingJob = lifecycleScope.launchIO {
             var isPolling = true
             // Queries about once a second. A query that emits nothing leaves isPolling true, so
@@ -340,7 +340,7 @@ class PurchaseVipActivity : BaseActivity() {
         mBinding.imgLong.isZoomEnabled = true
         // Set before the download starts, then chosen again from the image size once the file is
         // ready.
-        mBinding.imgLong.minimumScaleType = SubsamplingScaleImageView.SCALE_TYPE_CUSTOM
+        mBinding.imgLong.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM)
         Glide.with(this)
             .load(longImageUrl)
             .downloadOnly(object : SimpleTarget<File?>() {
@@ -364,14 +364,14 @@ class PurchaseVipActivity : BaseActivity() {
                     // 2 and does not. Long images are center-cropped and start at scale 0.5 from
                     // the top-left corner.
                     if (imageHeight >= height && (imageHeight / imageWidth) >= 3) {
-                        mBinding.imgLong.minimumScaleType = SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP
+                        mBinding.imgLong.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP)
                         mBinding.imgLong.setImage(ImageSource.uri(Uri.fromFile(resource)),
                             ImageViewState(0.5f, PointF(0f, 0f), SubsamplingScaleImageView.ORIENTATION_0))
                     } else {// 默认居中显示
-                        mBinding.imgLong.minimumScaleType = SubsamplingScaleImageView.SCALE_TYPE_CUSTOM
+                        mBinding.imgLong.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM)
                         mBinding.imgLong.setImage(ImageSource.uri(Uri.fromFile(resource)))
-                        mBinding.imgLong.doubleTapZoomStyle =
-                            SubsamplingScaleImageView.ZOOM_FOCUS_CENTER_IMMEDIATE
+                        mBinding.imgLong.setDoubleTapZoomStyle(
+                            SubsamplingScaleImageView.ZOOM_FOCUS_CENTER_IMMEDIATE)
                     }
                     // The loading indicator shown in initView is hidden only after the long image
                     // is set. If the image never loads, it stays visible.

@@ -22,7 +22,7 @@ class PayDialog(context: AppCompatActivity) : Dialog(context, R.style.DialogStyl
 
     val ui: DialogPayBinding by DialogViewBinding(DialogPayBinding::class.java, context.lifecycle)
 
-    fun createQrCode(codeUrl: String?, onPay: PayDialog.() -> Unit) = apply {
+    fun createQrCode(codeUrl: String?, onPay: (PayDialog) -> Unit) = apply {
         // The QR bitmap is 260 x 260 px. onPay is handed to coilLoad as its callback instead of
         // being called here.
         val bmp = BarCodeUtils.Create2DCode(codeUrl, 260, 260)
