@@ -239,7 +239,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                             }) ?: 0
                         it.tiledList?.find { item -> item.elementName.contains("精选") }?.isSelect =
                             true
-                        initViewPager(it.tiledList!!.toMutableList())
+                        initViewPager(it.tiledList)
                         tabAdapter.submitList(it.tiledList)
                     }
                 }
