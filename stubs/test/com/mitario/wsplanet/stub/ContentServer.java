@@ -48,6 +48,8 @@ public final class ContentServer {
     private final Map<String, User> tokens = new HashMap<>();
     private final Map<String, Object[]> orders = new HashMap<>();
     private long seq = 100;
+    /** API paths asked for, in order (below yuedaocms/app/, without the query). */
+    public final List<String> calls = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private static final class User {
         final String key, id, uniqueId, memberId, createTime;
@@ -93,6 +95,7 @@ public final class ContentServer {
                 String raw = new String(ex.getRequestBody().readAllBytes(), UTF_8).trim();
                 JsonObject body = raw.startsWith("{") ? JsonParser.parseString(raw).getAsJsonObject() : new JsonObject();
                 String p = path.startsWith(API) ? path.substring(API.length()) : path;
+                calls.add(p);
                 out = GSON.toJson(route(p, query(ex.getRequestURI().getRawQuery()), body, ex.getRequestHeaders().getFirst("token"))).getBytes(UTF_8);
             }
         } catch (Exception e) {
