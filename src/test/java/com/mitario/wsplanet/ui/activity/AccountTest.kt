@@ -40,9 +40,10 @@ class AccountTest : AppTest() {
         return main
     }
 
-    /** Taps a view (screens ignore taps within 300 ms of setting up their listeners). */
+    /** Taps a view (screens ignore taps within 300 ms of setting up their listeners or of the last tap). */
     fun tap(v: View) {
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
+        Thread.sleep(350) // the listeners time taps with the wall clock
         v.performClick()
     }
 
@@ -69,7 +70,7 @@ class AccountTest : AppTest() {
 
     @Test
     fun job10_vipAndEpisodeChecksRedirectThroughTheAutoService() {
-        val app = RuntimeEnvironment.getApplication()
+        val app = main()
         SPStaticUtils.put("login_type", 0)
         assertFalse(app.isVip(2, "c1"))
         assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
@@ -206,12 +207,12 @@ class AccountTest : AppTest() {
     fun job17_contactAndReportScreens() {
         val mine = mine("oMember17")
         tap(mine, R.id.ivContactUs)
-        assertEquals("联系我们", text(follow(mine, ContactusActivity::class.java), R.id.tvTitle))
+        assertEquals("联系我们", text(follow(mine, ContactusActivity::class.java), R.id.tv_title))
         tap(mine, R.id.ivAboutSoftware)
         val about = follow(mine, AboutSoftwareActivity::class.java)
         tap(about, R.id.ivReportCenter)
         val report = follow(about, ReportCenterActivity::class.java)
-        assertEquals("举报中心", text(report, R.id.tvTitle))
+        assertEquals("举报中心", text(report, R.id.tv_title))
         val content = report.findViewById<TextView>(R.id.tvContent)!!
         val spans = (content.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }
         val opened = spans.map { span ->
