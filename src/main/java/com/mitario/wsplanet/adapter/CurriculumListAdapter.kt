@@ -15,7 +15,7 @@ import com.mitario.wsplanet.databinding.ItemCurriculumTitleBinding
 /**
  * Items are nullable, so binders read fields through safe calls.
  */
-class CurriculumListAdapter : BaseMultiItemAdapter<CurriculumListBean?>() {
+class CurriculumListAdapter : BaseMultiItemAdapter<CurriculumListBean>() {
 
     class TitleVH(val viewBinding: ItemCurriculumTitleBinding) :
         RecyclerView.ViewHolder(viewBinding.root)
@@ -46,7 +46,7 @@ class CurriculumListAdapter : BaseMultiItemAdapter<CurriculumListBean?>() {
     init {
         addItemType(
             TITLE_TYPE,
-            object : OnMultiItemAdapterListener<CurriculumListBean?, TitleVH> {
+            object : OnMultiItemAdapterListener<CurriculumListBean, TitleVH> {
                 override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): TitleVH {
                     val binding =
                         ItemCurriculumTitleBinding.inflate(LayoutInflater.from(context), parent, false)
@@ -64,7 +64,7 @@ class CurriculumListAdapter : BaseMultiItemAdapter<CurriculumListBean?>() {
             }
         ).addItemType(
             IMAGE_ONE_TYPE,
-            object : OnMultiItemAdapterListener<CurriculumListBean?, ItemVH> {
+            object : OnMultiItemAdapterListener<CurriculumListBean, ItemVH> {
                 override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): ItemVH {
                     val binding = ItemCurriculumImgBinding.inflate(
                         LayoutInflater.from(context),
@@ -82,7 +82,7 @@ class CurriculumListAdapter : BaseMultiItemAdapter<CurriculumListBean?>() {
             }
         ).addItemType(
             IMAGE_TWO_TYPE,
-            object : OnMultiItemAdapterListener<CurriculumListBean?, ItemVH> {
+            object : OnMultiItemAdapterListener<CurriculumListBean, ItemVH> {
                 override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): ItemVH {
                     return ItemVH(
                         ItemCurriculumImgBinding.inflate(
@@ -107,7 +107,7 @@ class CurriculumListAdapter : BaseMultiItemAdapter<CurriculumListBean?>() {
             }
         ).addItemType(
             IMAGE_THREE_TYPE,
-            object : OnMultiItemAdapterListener<CurriculumListBean?, ItemVH> {
+            object : OnMultiItemAdapterListener<CurriculumListBean, ItemVH> {
                 override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): ItemVH {
                     return ItemVH(
                         ItemCurriculumImgBinding.inflate(
@@ -130,7 +130,7 @@ class CurriculumListAdapter : BaseMultiItemAdapter<CurriculumListBean?>() {
             }
         ).addItemType(
             IMAGE_FOUR_TYPE,
-            object : OnMultiItemAdapterListener<CurriculumListBean?, ItemIpVH> {
+            object : OnMultiItemAdapterListener<CurriculumListBean, ItemIpVH> {
                 override fun onCreate(
                     context: Context,
                     parent: ViewGroup,

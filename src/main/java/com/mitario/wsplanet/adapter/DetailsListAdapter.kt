@@ -31,7 +31,7 @@ class DetailsListAdapter : BaseQuickAdapter<LyricBean, DetailsListAdapter.VH>() 
      */
     override fun onBindViewHolder(holder: VH, position: Int, item: LyricBean?) {
         item?.let {
-            holder.binding.ivVideoCover.coilLoad(UrlConfig.getImgUrl(it.horizontalPicture), 30f)
+            holder.binding.ivVideoCover.coilLoad(UrlConfig.getImgUrl(it.horizontalPicture ?: ""), 30f)
 
             holder.binding.tvVideoName.text = it.videoName
 

@@ -63,6 +63,15 @@ fun Context.isLogin(skipType: Int=1): Boolean {
     }
 }
 
+// 以接收者为首个参数的调用形式（isLogin(ctx)、isVip(ctx, ..)、isEpisode(ctx, ..)）
+@JvmName("isLoginOf")
+fun isLogin(context: Context, skipType: Int = 1) = context.isLogin(skipType)
+@JvmName("isVipOf")
+fun isVip(context: Context, placeOrderEntry: Int = 1, entryCurriculumId: String = "") = context.isVip(placeOrderEntry, entryCurriculumId)
+@JvmName("isEpisodeOf")
+fun isEpisode(context: Context, chargingType: Int, episodesNum: Int, placeOrderEntry: Int = 1, entryCurriculumId: String = "") =
+    context.isEpisode(chargingType, episodesNum, placeOrderEntry, entryCurriculumId)
+
 /**
  * 播放时长限制
  */

@@ -57,7 +57,7 @@ class PBookListActivity : BaseActivity<ActivityPbookListBinding>() {
                     if (it.tiledList != null) {
                         // Pre-select the first tab to agree with lastClickPosition's starting
                         // value of 0.
-                        it.tiledList!!.firstOrNull()?.select = true
+                        it.tiledList!!.firstOrNull()?.isSelect = true
                         mPbookTitleAdapter.submitList(it.tiledList)
                         initViewPager(it.tiledList!!)
                     }
@@ -76,9 +76,9 @@ class PBookListActivity : BaseActivity<ActivityPbookListBinding>() {
             override fun onPageSelected(position: Int) {
                 // Clear the old tab before marking the new one, so re-selecting the same position
                 // still leaves it selected.
-                mPbookTitleAdapter.getItem(lastClickPosition)?.select = false
+                mPbookTitleAdapter.getItem(lastClickPosition)?.isSelect = false
                 mPbookTitleAdapter.notifyItemChanged(lastClickPosition)
-                mPbookTitleAdapter.getItem(position)?.select = true
+                mPbookTitleAdapter.getItem(position)?.isSelect = true
                 lastClickPosition = position
                 mPbookTitleAdapter.notifyItemChanged(position)
             }
@@ -98,10 +98,10 @@ class PBookListActivity : BaseActivity<ActivityPbookListBinding>() {
         PbookTitleAdapter().apply {
             setOnDebouncedItemClick { adapter, _, position ->
                 adapter.getItem(position)?.let {
-                    adapter.getItem(lastClickPosition)?.select = false
+                    adapter.getItem(lastClickPosition)?.isSelect = false
                     notifyItemChanged(lastClickPosition)
 
-                    it.select = true
+                    it.isSelect = true
                     lastClickPosition = position
                     notifyItemChanged(position)
                     // This also fires onPageSelected, which repeats the same swap on the same

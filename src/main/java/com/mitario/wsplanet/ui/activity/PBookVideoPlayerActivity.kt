@@ -79,7 +79,7 @@ class PBookVideoPlayerActivity : BaseActivity<ActivityPbookPlayerBinding>() {
                 }
             }
         })
-        mBinding.exoPlayer.setOnStateChangeListener(onStateChangeListener)
+        mBinding.exoPlayer.onStateChangeListener = onStateChangeListener
     }
 
     override fun initObserve() {
@@ -90,7 +90,7 @@ class PBookVideoPlayerActivity : BaseActivity<ActivityPbookPlayerBinding>() {
             override fun selections() {
             }
 
-            override fun onStateChangeListener(state: Int, player: Player) {
+            override fun onStateChangeListener(state: Int, player: Player?) {
             }
 
             override fun onSeekChange(seek: Long, duration: Long) {
@@ -143,7 +143,7 @@ class PBookVideoPlayerActivity : BaseActivity<ActivityPbookPlayerBinding>() {
             "${item.videoName}"
         // Only the first play entry is used. With no entries, playURL is null.
         val playURL = item.playInfoVo?.playInfoList?.playInfo?.getOrNull(0)?.playURL
-        item.play = true
+        item.isPlay = true
         mBinding.exoPlayer.play(playURL, videoName, videoURL)
     }
 

@@ -154,7 +154,7 @@ class PlayDetailsActivity : BaseActivity<ActivityPlayDetailsBinding>() {
             }
         }
 
-        mBinding.exoPlayer.setOnStateChangeListener(onStateChangeListener)
+        mBinding.exoPlayer.onStateChangeListener = onStateChangeListener
 
         mBinding.ivCollect.onSingleClick {
             collectionOrCancel()
@@ -193,7 +193,7 @@ class PlayDetailsActivity : BaseActivity<ActivityPlayDetailsBinding>() {
         //监听返回按钮
         this.onBackPressed {
             // In fullscreen, back leaves fullscreen first and does not close the screen.
-            if (mBinding.exoPlayer.isFullscreen()) {
+            if (mBinding.exoPlayer.isFullscreen) {
                 mBinding.exoPlayer.toggleFullScreen()
             } else {
                 finish()
