@@ -39,13 +39,17 @@ python3 src/build/gen-public.py "$BASEDIR" "$T/aars"
 "$AAPT" package -x -f -M src/build/android-stub/AndroidManifest.xml -S src/build/android-stub/res -F "$T/android-stub.apk"
 # 3. link: app res first (highest priority), then every AAR's res; assets if any
 args=(-S src/main/res); for r in "$T"/aars/*/res; do [ -d "$r" ] && args+=(-S "$r"); done
-[ -d src/main/assets ] && args+=(-A src/main/assets)
 rm -rf "$T/aapt-r"; mkdir -p "$T/aapt-r" "$T/generated-sources/aapt"
 "$AAPT" package -f -m --auto-add-overlay --non-constant-id --min-sdk-version 23 --target-sdk-version 35 \
   -M src/main/AndroidManifest.xml -I "$FW" -I "$T/android-stub.apk" "${args[@]}" \
   -J "$T/aapt-r" --output-text-symbols "$T/aapt-r" -F "$T/app-resources.ap_" > "$T/aapt.log" 2>&1 \
   || { grep -v 'ResourceType W' "$T/aapt.log" >&2; exit 1; }
 grep -v 'ResourceType W' "$T/aapt.log" || true
+# assets are zipped in afterwards, stored, as the Android Gradle plugin packs them: aapt v1 refuses non-ASCII names
+[ -d src/main/assets ] && python3 -c 'import os,sys,zipfile
+with zipfile.ZipFile(sys.argv[2],"a") as z:
+  for d,_,fs in os.walk(sys.argv[1]):
+    for f in fs: p=os.path.join(d,f); z.write(p,"assets/"+os.path.relpath(p,sys.argv[1]))' src/main/assets "$T/app-resources.ap_"
 # 4. library R classes (ids of this build), none for the hand-kept packages
 rm -rf "$T/generated-sources/aapt"
 perl src/build/gen-lib-r.pl "$T/aapt-r/R.txt" "$T/generated-sources/aapt" "$REXCL" "$T"/aars/*

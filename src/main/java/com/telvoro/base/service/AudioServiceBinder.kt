@@ -46,36 +46,38 @@ class AudioServiceBinder(private val controller: AudioPlayerController) : Binder
         }
     }
 
-    fun getNowPlayingIndex(): Int = controller.getNowPlayingIndex()
+    val nowPlayingIndex: Int get() = controller.getNowPlayingIndex()
 
-    fun getDuration(): Long = controller.getDuration()
+    val duration: Long get() = controller.getDuration()
 
     fun isPlaying(): Boolean = controller.isPlaying()
 
-    fun getCurrentPosition(): Long = controller.getCurrentPosition()
+    val isPlaying: Boolean @JvmName("isPlayingValue") get() = controller.isPlaying()
+
+    val currentPosition: Long get() = controller.getCurrentPosition()
 
     fun playbackParameters(speed: Float) {
         controller.playbackParameters(speed)
     }
 
-    fun getPlaybackParameters(): Float {
-        return controller.getPlaybackParameters()
-    }
+    val playbackParameters: Float get() = controller.getPlaybackParameters()
 
     fun seekTo(ms: Long) {
         controller.seekTo(ms)
     }
 
+    fun seekTo(ms: Int) = seekTo(ms.toLong())
+
+    fun pause() = pausePlay()
+
+    fun start() = restorePlay()
+
     fun playbackState(): Int? {
         return controller.playbackState()
     }
 
-    fun getRepeatMode(): Int {
-        return controller.getRepeatMode()
-    }
-
-    fun setRepeatMode(repeatMode: Int) {
-        controller.setRepeatMode(repeatMode)
-    }
+    var repeatMode: Int
+        get() = controller.getRepeatMode()
+        set(value) = controller.setRepeatMode(value)
 
 }

@@ -293,7 +293,7 @@ class AudioPlayActivity : BaseActivity<ActivityAudioPlayBinding>() {
         MMKV.defaultMMKV()?.putString("audioCurriculumId", curriculumId)
         MMKV.defaultMMKV()?.putString("audioTitle", titleStr)
         MMKV.defaultMMKV()?.putString("audioPicUrl", picUrl)
-        audioList?.let { mBinder.updatePlaylist(it, 0) }
+        audioList?.let { mBinder.updatePlaylist(it.toMutableList(), 0) }
     }
 
     private fun notifyUi() {

@@ -153,7 +153,7 @@ class CardListActivity : BaseSpineActivity() {
         super.onResume()
         // 媒体资源
         mExoPlayer = createLoopingPlayer(
-            this, "asset:///audio/logic_sound.mp3", isBackdrop
+            "asset:///audio/logic_sound.mp3", isBackdrop()
         )
     }
 

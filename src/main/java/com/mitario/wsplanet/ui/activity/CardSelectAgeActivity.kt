@@ -33,7 +33,6 @@ class CardSelectAgeActivity : BaseActivity<ActivityCardSelectAgeBinding>() {
         // and both release calls below do nothing.
         if (isBackdrop()) {
             mExoPlayer = createPlayer(
-                this@CardSelectAgeActivity,
                 "asset:///audio/select_age.mp3"
             )
         }
