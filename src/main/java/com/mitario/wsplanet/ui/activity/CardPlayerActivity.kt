@@ -133,7 +133,7 @@ class CardPlayerActivity : BaseActivity<ActivityCardPlayerBinding>() {
         /* charging type 3 locks cards past the free episodes behind VIP */
         return (chargingType == 3 && episodesNum > 0 && position > episodesNum - 1).let {
             if (it) {
-                return@let isVip()
+                return@let isVip(this)
             }
             return@let true
         }
