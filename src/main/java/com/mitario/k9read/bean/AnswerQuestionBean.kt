@@ -12,4 +12,10 @@ data class AnswerQuestionBean(
         var answerAudio: String? = null,
         var answerState: Int = 0,
         var audioContent: String? = null
-)
+) {
+    companion object {
+        const val ANSWER_STATE_NORMAL = 0
+        const val ANSWER_STATE_RIGHT = 1
+        const val ANSWER_STATE_ERROR = 2
+    }
+}

@@ -9,4 +9,5 @@ data class AnswerResultBean(
         var option: String? = null,
         var answer: String? = null,
         var answerState: Int = 0,
+        var jsonAnswer: String? = null,
 )

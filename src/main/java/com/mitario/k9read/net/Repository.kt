@@ -64,7 +64,7 @@ class Repository : BaseRepository() {
             // curPage defaults to 1 here, unlike the 0 used by curriculumList.
             with(mApiService.listBindingQuestion(curriculumId, curPage, pageSize)) {
                 responseCodeExceptionHandler(code, msg) {
-                    emit(data)
+                    emit(data?.list)
                 }
             }
         }

@@ -55,7 +55,7 @@ class ExerciseTestActivity : BaseActivity() {
     private val resultList: MutableList<AnswerResultBean> = ArrayList()
     var curQuestionPosition = 0
 
-    val exoPlayer by lazy { createPlayer(this,{playStart()},{playEnd()}) }
+    val exoPlayer by lazy { createPlayer({playStart()},{playEnd()}) }
 
     private fun playEnd() {
             if (mBinding.ivResult.visibility == View.VISIBLE){
@@ -249,7 +249,7 @@ class ExerciseTestActivity : BaseActivity() {
         if (curQuestionPosition <= questionsList.lastIndex) {
             mBinding.tvPreviousQuestion.visibility = View.VISIBLE
             answerData()
-        }
+        } else showResult()
     }
 
     fun previousQuestion() {
@@ -278,7 +278,7 @@ class ExerciseTestActivity : BaseActivity() {
             it.answers.forEach { itAns ->
                 resultList.add(
                     AnswerResultBean(
-                        answer = itAns.content,
+                        content = itAns.content,
                         option = itAns.option,
                         jsonAnswer = itAns.answer,
                         answerState = itAns.answerState
@@ -301,6 +301,6 @@ class ExerciseTestActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        releasePlayer(exoPlayer)
+        exoPlayer.releasePlayer()
     }
 }

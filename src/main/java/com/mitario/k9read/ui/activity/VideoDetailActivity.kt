@@ -114,10 +114,10 @@ class VideoDetailActivity : BaseActivity() {
                 mBinding.seekbarLayout.ivPlayState.setImageResource(R.mipmap.ic_k9_pause)
             } else {
                 if (exoPlayer.isPlaying) {
-                    pausePlayer(exoPlayer)
+                    exoPlayer.pausePlayer()
                     mBinding.seekbarLayout.ivPlayState.setImageResource(R.mipmap.ic_k9_play)
                 } else {
-                    playPlayer(exoPlayer)
+                    exoPlayer.playPlayer()
                     mBinding.seekbarLayout.ivPlayState.setImageResource(R.mipmap.ic_k9_pause)
                 }
             }
@@ -173,7 +173,7 @@ class VideoDetailActivity : BaseActivity() {
 
     private var isPlayEnd = false
     private val exoPlayer: ExoPlayer by lazy {
-        createPlayer(this, {
+        createPlayer({
             isPlayEnd = false
         }, {
             isPlayEnd = true
@@ -200,7 +200,7 @@ class VideoDetailActivity : BaseActivity() {
         super.onPause()
         // Pauses when the screen leaves the foreground. Nothing resumes playback automatically
         // afterwards.
-        if (exoPlayer.isPlaying) pausePlayer(exoPlayer)
+        if (exoPlayer.isPlaying) exoPlayer.pausePlayer()
     }
 
     private var job: Job? = null
@@ -209,7 +209,7 @@ class VideoDetailActivity : BaseActivity() {
         // Cancelling first keeps the polling loop from reading the player after it is released.
         job?.cancel()
         job = null
-        releasePlayer(exoPlayer)
+        exoPlayer.releasePlayer()
     }
 
     private val curriculumId: String by lazy {

@@ -51,7 +51,7 @@ class VideoPlayActivity : BaseActivity() {
     }
 
     override fun initEvent() {
-        mBinding.exoPlayer.setOnStateChangeListener(onStateChangeListener)
+        mBinding.exoPlayer.onStateChangeListener = onStateChangeListener
         // Ignore clicks that follow the previous one within 300 ms
         var lastClickTimeMs = System.currentTimeMillis()
         mBinding.ivArrowRight.setOnClickListener {
@@ -72,7 +72,7 @@ class VideoPlayActivity : BaseActivity() {
 
     private val onStateChangeListener: ExoControlPlayer.OnStateChangeListener by lazy {
         object : ExoControlPlayer.OnStateChangeListener {
-            override fun onStateChangeListener(state: Int, player: Player) {
+            override fun onStateChangeListener(state: Int, player: Player?) {
                 // 5: playback completed
                 if (state == 5) {
                     playNextVideo()
@@ -126,11 +126,11 @@ class VideoPlayActivity : BaseActivity() {
             val title = bean.videoName.toString()
             val videoPath = bean.playInfoVo?.playInfoList?.playInfo?.firstOrNull()?.playURL
             videoList.get(currentPosition).apply {
-                play = false
+                isPlay = false
             }
             mAdapter.notifyItemChanged(currentPosition)
             bean.apply {
-                play = true
+                isPlay = true
             }
             mAdapter.notifyItemChanged(position)
             currentPosition = position
@@ -146,7 +146,7 @@ class VideoPlayActivity : BaseActivity() {
             return
         }
         videoList[index]?.let { bean ->
-            if (bean.isEpisodes()) {
+            if (bean.isEpisodes) {
                 playVideo(index, bean)
             } else {
                 if (isVip()) {

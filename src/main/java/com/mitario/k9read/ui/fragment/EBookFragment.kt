@@ -20,7 +20,12 @@ import com.mitario.k9read.ui.adapter.ViewPagerAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class EBookFragment : BaseFragment(R.layout.fragment_ebook) {
+// 听书中心、视频中心与电子书同形：按标签类型取标签，每个标签一页 CommonListFragment
+open class EBookFragment(
+    layoutId: Int = R.layout.fragment_ebook,
+    private val tagTypeId: String = "1762417882332925954",
+    private val tabRes: Int = R.string.ebook
+) : BaseFragment(layoutId) {
 
 
     private var selectPosition: Int = 0
@@ -54,12 +59,12 @@ class EBookFragment : BaseFragment(R.layout.fragment_ebook) {
     }
 
     override fun loadData(isLoadMore: Boolean) {
-        getTagList("1762417882332925954")
+        getTagList(tagTypeId)
     }
 
     private fun initViewPager(tagList: List<TagListBean>) {
         mBinding.viewPager.run {
-            adapter = ViewPagerAdapter(getString(R.string.ebook), tagList,childFragmentManager)
+            adapter = ViewPagerAdapter(getString(tabRes), tagList,childFragmentManager)
             // Keeps three pages on each side of the current one alive.
             offscreenPageLimit = 3
             addOnPageChangeListener(onPageChangeListeners)
