@@ -2,6 +2,7 @@ package com.mitario.k9read.ui.activity
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -24,6 +25,7 @@ import com.lzf.easyfloat.EasyFloat
 import com.lzf.easyfloat.enums.ShowPattern
 import com.lzf.easyfloat.enums.SidePattern
 import com.tencent.mmkv.MMKV
+import com.telvoro.base.AutoServiceInterface
 import com.telvoro.base.bean.LyricBean
 import com.telvoro.base.event.Event
 import com.telvoro.base.ktx.coilLoadFade
@@ -45,19 +47,20 @@ import com.mitario.k9read.ui.adapter.VideoRightEpisodesAdapter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import org.koin.android.ext.android.inject
+import java.util.ServiceLoader
+import kotlin.jvm.internal.Ref
 
 class ListenDetailActivity : BaseActivity() {
 
-    private val mBinding: ActivityListenDetailBinding by ActivityViewBinding(ActivityListenDetailBinding::class.java, this)
+    val mBinding: ActivityListenDetailBinding by ActivityViewBinding(ActivityListenDetailBinding::class.java, this)
 
-    private val repository: Repository by inject()
+    private val repository: Repository by lazy(SpecialRepositoryInjector(this, null, null))
 
     /**
      * Required extra; the !! throws if the screen is started without it. startAt always supplies
      * it.
      */
-    private val curriculumId: String by lazy { intent.getStringExtra("curriculumId")!! }
+    val curriculumId: String by lazy { intent.getStringExtra("curriculumId")!! }
 
     var coverUrl = ""
 
@@ -128,78 +131,16 @@ class ListenDetailActivity : BaseActivity() {
     }
 
     override fun initEvent() {
-        mBinding.toolbar.tvTitle.onSingleClick {
-            if (mBinding.groupIds.visibility != View.VISIBLE) finish()
-        }
-        mBinding.toolbar.tvRight.onSingleClick {
-            if (mBinding.groupIds.visibility == View.VISIBLE) {
-                if (mBinding.rightRecyclerView.visibility == View.VISIBLE) mBinding.rightRecyclerView.gone()
-                else mBinding.rightRecyclerView.visible()
-            }
-        }
-        mBinding.tvTab1.onSingleClick {
-            currentTab = 1
-            mBinding.tvTab1.isSelected = true
-            mBinding.tvTab2.isSelected = false
-            mBinding.tvTab3.isSelected = false
-        }
-        mBinding.tvTab2.onSingleClick {
-            currentTab = 2
-            mBinding.tvTab2.isSelected = true
-            mBinding.tvTab1.isSelected = false
-            mBinding.tvTab3.isSelected = false
-        }
-        mBinding.tvTab3.onSingleClick {
-            currentTab = 3
-            mBinding.tvTab3.isSelected = true
-            mBinding.tvTab1.isSelected = false
-            mBinding.tvTab2.isSelected = false
-        }
-        mBinding.seekbarLayout.ivPlayState.onSingleClick {
-            AudioManager.mBinder?.let { binder ->
-                if (binder.isPlaying) {
-                    binder.pause()
-                    mBinding.seekbarLayout.ivPlayState.setImageResource(R.mipmap.ic_k9_play)
-                } else {
-                    // A different saved curriculum, or tab 3, means the binder holds another
-                    // playlist, so it is rebuilt rather than resumed. The pause icon is then set
-                    // by audioReadyEnum.
-                    if (MMKV.defaultMMKV()?.getString("audioCurriculumId", "") != curriculumId || mBinding.tvTab3.isSelected) binder.playMmkv(
-                        currentTab
-                    )
-                    else {
-                        binder.start()
-                        mBinding.seekbarLayout.ivPlayState.setImageResource(R.mipmap.ic_k9_pause)
-                    }
-                }
-            }
-        }
-        mBinding.seekbarLayout.ivPrevious.onSingleClick {
-            AudioManager.mBinder?.let { binder ->
-                if (binder.isPlaying && MMKV.defaultMMKV()?.getString("audioCurriculumId", "") != curriculumId || mBinding.tvTab3.isSelected) binder.playMmkv(currentTab)
-                else if (currentPosition == 0) {
-                    // Wraps around. Example: with 3 items, Previous at 0 goes to 2.
-                    currentPosition = audioList.size - 1
-                    notifyUi()
-                } else {
-                    --currentPosition
-                    notifyUi()
-                }
-            }
-        }
-        mBinding.seekbarLayout.ivNext.onSingleClick {
-            AudioManager.mBinder?.let { binder ->
-                if (binder.isPlaying && MMKV.defaultMMKV()?.getString("audioCurriculumId", "") != curriculumId || mBinding.tvTab3.isSelected) binder.playMmkv(currentTab)
-                else if (currentPosition == audioList.size - 1) {
-                    // Wraps from the last item back to 0.
-                    currentPosition = 0
-                    notifyUi()
-                } else {
-                    ++currentPosition
-                    notifyUi()
-                }
-            }
-        }
+        // 各按钮的处理在同目录的 *ClickListener 里，间隔 500ms 内的重复点击忽略
+        mBinding.toolbar.tvTitle.setOnClickListener(BackClickListener(Ref.LongRef(), 500, this))
+        mBinding.toolbar.tvRight.setOnClickListener(RightLayoutClickListener(Ref.LongRef(), 500, this))
+        mBinding.clRightLayout.setOnClickListener(ClRightLayoutClickListener(Ref.LongRef(), 500, this))
+        mBinding.tvTab1.setOnClickListener(TabOneClickListener(Ref.LongRef(), 500, this))
+        mBinding.tvTab2.setOnClickListener(TabTwoClickListener(Ref.LongRef(), 500, this))
+        mBinding.tvTab3.setOnClickListener(TabThreeClickListener(Ref.LongRef(), 500, this))
+        mBinding.seekbarLayout.ivPlayState.setOnClickListener(PlayPauseClickListener(Ref.LongRef(), 500, this))
+        mBinding.seekbarLayout.ivPrevious.setOnClickListener(PreviousClickListener(Ref.LongRef(), 500, this))
+        mBinding.seekbarLayout.ivNext.setOnClickListener(NextClickListener(Ref.LongRef(), 500, this))
         mBinding.ivArrowRight.onSingleClick {
             if (mBinding.tvBriefIntroduction.visibility == View.VISIBLE) {
                 mBinding.tvBriefIntroduction.gone()
@@ -217,31 +158,15 @@ class ListenDetailActivity : BaseActivity() {
                 mBinding.tvGuideReading.layoutParams = params
             }
         }
-        mBinding.seekbarLayout.seekbarProgress.setOnSeekBarChangeListener(object :
-            SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-
-            }
-
-            override fun onStartTrackingTouch(seekBar: SeekBar) {
-
-            }
-
-            override fun onStopTrackingTouch(seekBar: SeekBar) {
-                // Seeks only when the thumb is released. The progress uses the same unit as
-                // mBinder.duration, because max is set from it.
-                AudioManager.mBinder?.seekTo(seekBar.progress.toLong())
-            }
-
-        })
-        Event.audioNextEnum.observe(this) {
+        mBinding.seekbarLayout.seekbarProgress.setOnSeekBarChangeListener(ListenDetailSeekBarListener())
+        Event.audioNextEnum.observe(this, ListenDetailSamObserver {
             // Falls back to index 0 when no binder is bound.
             currentPosition = AudioManager.mBinder?.nowPlayingIndex ?: 0
-            (AudioManager.mBinder?.nowPlayingIndex ?: 0).toString().notifyDataSetChanged()
-        }
+            notifyDataSetChanged((AudioManager.mBinder?.nowPlayingIndex ?: 0).toString())
+        })
         Event.audioReadyEnum.observe(this) {
             mBinding.seekbarLayout.ivPlayState.setImageResource(R.mipmap.ic_k9_pause)
-            (AudioManager.mBinder?.nowPlayingIndex ?: 0).toString().notifyDataSetChanged()
+            notifyDataSetChanged((AudioManager.mBinder?.nowPlayingIndex ?: 0).toString())
         }
         Event.audioEndedEnum.observe(this) {
             mBinding.seekbarLayout.ivPlayState.setImageResource(R.mipmap.ic_k9_play)
@@ -275,106 +200,15 @@ class ListenDetailActivity : BaseActivity() {
     /**
      * The receiver is ignored; this always stores false.
      */
-    fun Boolean.audioSetting() {
+    fun audioSetting(isBackdrop: Boolean) {
         SPStaticUtils.put("is_backdrop_audio", false)
     }
 
     private fun getCurriculumInfoData() {
         lifecycleScope.launchIO {
-            repository.resourceInfoAndPlayInfo(curriculumId)
-                .collect {
-                    // The array order is fixed: index 0 is the tab 2 audio, index 1 the tab 1
-                    // audio, index 2 onward the tab 3 episodes. get(1) and the subList calls below
-                    // need at least two entries, else they throw IndexOutOfBoundsException.
-                    if (currentTab == 3) {
-                        it.architectureArray?.map { m ->
-                            m.isChoose = false
-                        }
-                        it.architectureArray?.get(1)?.isChoose = true
-                    } else {
-                        it.architectureArray?.let { list ->
-                            if (list.size > 2) {
-                                list[1].isChoose = false
-                            }
-                        }
-                    }
-                    allAudioList = it.architectureArray ?: mutableListOf()
-                    // subList returns a view backed by allAudioList, so isChoose and isPlay
-                    // changes show through both lists.
-                    audioList = allAudioList.subList(1, 2)
-                    when (currentTab) {
-                        2 -> {
-                            // coverUrl is set only on tab 2 and stays empty otherwise; the
-                            // floating player loads it on exit.
-                            coverUrl = it.architectureArray?.get(0)?.imgUrl ?: ""
-                            it.architectureArray?.get(0)?.imgUrl?.let { url ->
-                                mBinding.ivCover.coilLoadFade(url, 35f)
-                            }
-                            audioList =
-                                allAudioList.subList(0, 1)
-                        }
-                        3 -> {
-                            audioList =
-                                allAudioList.subList(2, allAudioList.size)
-                        }
-                        else -> {
-                            it.architectureArray?.get(1)?.imgUrl?.let { url ->
-                                mBinding.ivCover.coilLoadFade(url, 35f)
-                            }
-                        }
-                    }
-                    AudioManager.mBinder?.let { binder ->
-                        if (curriculumId != audioCurriculumId && currentTab != MMKV.defaultMMKV()?.getInt(
-                                "currentTab",
-                                1
-                            )
-                        ) {
-                            binder.releasePlay(false)
-                            currentPosition = 0
-                            binder.updatePlaylist(audioList, 0)
-                        }
-                    }
-                    it.explainArray?.let { list -> mAdapter.updateItems(list, true) }
-                    mRightAdapter.updateItems(audioList, true)
-                    MMKV.defaultMMKV()?.putBoolean("isCustom", it.isCustom ?: false)
-                    mBinding.toolbar.tvTitle.text = audioName
-                }
+            repository.resourceInfoAndPlayInfo(curriculumId).collect(CurriculumLyricCollector(this@ListenDetailActivity))
             // Runs only after the first flow completes, because collect suspends until then.
-            repository.curriculumInfo(curriculumId, 110).collect {
-                it.runIfSucceeded {
-                    if (this == null) return@runIfSucceeded
-                    // Tab 3 keeps the episode name from the intent or playlist rather than the
-                    // curriculum name.
-                    if (currentTab != 3) audioName = this.curriculumName ?: ""
-                    mBinding.toolbar.tvTitle.text = audioName
-                    mBinding.tvBriefIntroduction.text = "\t\t${this.curriculumInfo}"
-                    val params =
-                        mBinding.tvGuideReading.layoutParams as MarginLayoutParams
-                    // Posted so the list is laid out before canScrollVertically is checked. If it
-                    // can't scroll up, the margin is set to the collapsed value, the arrow is
-                    // hidden and the intro is shown.
-                    mBinding.rightRecyclerView.post {
-                        if (mBinding.rightRecyclerView.canScrollVertically(-1)) {
-                            if (mBinding.tvBriefIntroduction.visibility == View.VISIBLE) {
-                                mBinding.ivArrowRight.rotation = -90f
-                                params.topMargin = SizeUtils.dp2px(12f)
-                                mBinding.tvGuideReading.layoutParams = params
-                            } else {
-                                mBinding.ivArrowRight.rotation = 90f
-                                params.topMargin = -SizeUtils.dp2px(44.5f)
-                                mBinding.tvGuideReading.layoutParams = params
-                            }
-                        } else {
-                            mBinding.ivArrowRight.rotation = 90f
-                            params.topMargin = -SizeUtils.dp2px(44.5f)
-                            mBinding.tvGuideReading.layoutParams = params
-                            mBinding.ivArrowRight.gone()
-                            mBinding.tvBriefIntroduction.visible()
-                        }
-                    }
-                    MMKV.defaultMMKV()?.putString("curriculumName", audioName)
-                }
-            }
+            repository.curriculumInfo(curriculumId, 110).collect(CurriculumInfoCollector(this@ListenDetailActivity))
         }
     }
 
@@ -382,8 +216,8 @@ class ListenDetailActivity : BaseActivity() {
      * currentPosition must be a valid index into audioList and the right adapter's items. The
      * highlight updates first, then the binder restarts at that index.
      */
-    private fun notifyUi() {
-        currentPosition.toString().notifyDataSetChanged()
+    fun notifyUi() {
+        notifyDataSetChanged(currentPosition.toString())
         AudioManager.mBinder?.let {
             it.releasePlay(false)
             it.playMusicById(currentPosition)
@@ -396,7 +230,7 @@ class ListenDetailActivity : BaseActivity() {
      * The receiver must be a decimal index, since toInt() throws NumberFormatException otherwise.
      * The right list highlights currentPosition, while mAdapter gets the receiver's value.
      */
-    fun String.notifyDataSetChanged() {
+    fun notifyDataSetChanged(position: String) {
         audioName = audioList[currentPosition].videoName.toString()
         if (mBinding.groupIds.visibility != View.VISIBLE) mBinding.toolbar.tvTitle.text = audioName
         mRightAdapter.items.map {
@@ -404,7 +238,7 @@ class ListenDetailActivity : BaseActivity() {
         }
         mRightAdapter.items[currentPosition].isPlay = true
         mRightAdapter.notifyDataSetChanged()
-        mAdapter.setCurrentPosition(this.toInt())
+        mAdapter.currentPosition = position.toInt()
         mAdapter.notifyDataSetChanged()
     }
 
@@ -436,7 +270,7 @@ class ListenDetailActivity : BaseActivity() {
      * Example for a 2000px screen: centred gives height 1080 and width 820; list mode gives height
      * 780 and width 608.
      */
-    private fun panCover(
+    fun panCover(
         horizontalBias: Float,
         verticalBias: Float,
         audioName: String,
@@ -474,19 +308,11 @@ class ListenDetailActivity : BaseActivity() {
 
     val mAdapter: CurriculumEpisodesAdapter by lazy {
         CurriculumEpisodesAdapter().apply {
-            setOnDebouncedItemClick { _, v, position ->
+            setOnDebouncedItemClick { adapter, v, position ->
                 if (v.id != R.id.tvCustom) {
                     if (MMKV.defaultMMKV()?.getBoolean("isLogin", false) != true) {
                         openActivity("/k9read/ui/activity/LoginActivity".toUri())
-                    } else toActivity(
-                        "/k9read/ui/activity/CustomReadingActivity".toUri(),
-                        Bundle().apply {
-                            putString(
-                                "audioCurriculumId",
-                                audioCurriculumId.takeIf { !it.isNullOrBlank() } ?: curriculumId)
-                            putString("curriculumId", curriculumId)
-                            putInt("position", position)
-                        })
+                    } else LeftAdapterItemClickListener<LyricBean>(this@ListenDetailActivity).onClick(adapter, v, position)
                 }
             }
         }
@@ -494,14 +320,10 @@ class ListenDetailActivity : BaseActivity() {
 
     val mRightAdapter: VideoRightEpisodesAdapter by lazy {
         VideoRightEpisodesAdapter().apply {
-            setOnDebouncedItemClick { _, _, position ->
+            setOnDebouncedItemClick { adapter, v, position ->
                 if (MMKV.defaultMMKV()?.getBoolean("isLogin", false) != true) {
                     openActivity("/k9read/ui/activity/LoginActivity".toUri())
-                } else {
-                    this@ListenDetailActivity.currentPosition = position
-                    notifyUi()
-                    playAudio(currentTab)
-                }
+                } else RightAdapterItemClickListener<LyricBean>(this@ListenDetailActivity).onClick(adapter, v, position)
             }
         }
     }
@@ -545,7 +367,7 @@ class ListenDetailActivity : BaseActivity() {
             // When idle, playback is released and no floating player is left. When playing, a
             // floating mini player keeps control after this screen closes.
             if (!it.isPlaying) {
-                true.audioSetting()
+                audioSetting(true)
                 it.releasePlay(true)
                 EasyFloat.dismiss("audioFloat")
             } else {
@@ -560,41 +382,29 @@ class ListenDetailActivity : BaseActivity() {
                     .setAnimator(null)
                     .setFilter(ListenDetailActivity::class.java)
                     .setLayout(R.layout.layout_play_float) {
-                        val ivCover = it.findViewById<ImageView>(R.id.ivCover)
-                        val ivPlayState = it.findViewById<ImageView>(R.id.ivPlayState)
-                        val ivClose = it.findViewById<ImageView>(R.id.ivClose)
+                        val ivCover = it.findViewById<ImageView>(R.id.ivCover)!!
+                        val ivPlayState = it.findViewById<ImageView>(R.id.ivPlayState)!!
+                        val ivClose = it.findViewById<ImageView>(R.id.ivClose)!!
                         ivCover.coilLoadFade(coverUrl, 30f)
-                        ivCover.onSingleClick {
+                        val playCurriculum = PlayCurriculumClickListener(Ref.LongRef(), 500, this)
+                        ivCover.onSingleClick { v ->
                             if (MMKV.defaultMMKV()?.getBoolean("isLogin", false) != true) {
                                 openActivity("/k9read/ui/activity/LoginActivity".toUri())
                             } else {
-                                openActivity("/k9read/ui/activity/DetailActivity".toUri(),
-                                    Bundle().apply {
-                                        // Opens the curriculum saved under currentCurriculumId,
-                                        // not necessarily this one.
-                                        putString("curriculumId", MMKV.defaultMMKV()?.getString("currentCurriculumId", ""))
-                                        putString("coverUrl", coverUrl)
-                                    })
+                                // 详情页即本页：重新打开保存的课程
+                                playCurriculum.onClick(v)
                                 EasyFloat.dismiss("audioFloat")
                             }
                         }
-                        ivPlayState.onSingleClick {
+                        val playState = PlayStateClickListener(Ref.LongRef(), 500, this, ivPlayState)
+                        ivPlayState.onSingleClick { v ->
                             if (MMKV.defaultMMKV()?.getBoolean("isLogin", false) != true) {
                                 openActivity("/k9read/ui/activity/LoginActivity".toUri())
-                            } else AudioManager.mBinder?.apply {
-                                playAudio(currentTab)
-                                if (isPlaying) {
-                                    pause()
-                                    ivPlayState.setImageResource(R.mipmap.ic_course_play_status)
-                                } else {
-                                    start()
-                                    ivPlayState.setImageResource(R.mipmap.ic_course_pause_status)
-                                }
-                            }
+                            } else playState.onClick(v)
                         }
-                        ivClose.onSingleClick {
-                            true.audioSetting()
-                            AudioManager.mBinder?.releasePlay(true)
+                        val releasePlay = ReleasePlayClickListener(Ref.LongRef(), 500, this)
+                        ivClose.onSingleClick { v ->
+                            releasePlay.onClick(v)
                             // Removing the saved id makes the next play press rebuild the
                             // playlist.
                             MMKV.defaultMMKV()?.remove("audioCurriculumId")
@@ -610,6 +420,13 @@ class ListenDetailActivity : BaseActivity() {
             job = null
         }
         super.onDestroy()
+    }
+
+    /**
+     * k9read 的路由页（/k9read/ui/activity/LoginActivity）不在本应用里：登录交给应用的登录页
+     */
+    private fun openActivity(uri: Uri) {
+        if (uri.lastPathSegment == "LoginActivity") ServiceLoader.load(AutoServiceInterface::class.java).first().toLogin(this, 1)
     }
 
     companion object {

@@ -11,8 +11,7 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 internal class ListenDetailSamObserver(private val function: Function1<Any?, Unit>) : Observer<Any?>,
     FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = this.function
+    override fun getFunctionDelegate(): Function<*> = this.function
 
     override fun equals(other: Any?): Boolean {
         var result: Boolean = false
@@ -20,13 +19,13 @@ internal class ListenDetailSamObserver(private val function: Function1<Any?, Uni
             result = false
         } else {
             // Only other FunctionAdapter observers can be equal; their delegates are compared.
-            result = if (other !is FunctionAdapter) false else this.functionDelegate == other.functionDelegate
+            result = if (other !is FunctionAdapter) false else this.getFunctionDelegate() == other.getFunctionDelegate()
         }
         return result
     }
 
     override fun hashCode(): Int {
-        return this.functionDelegate.hashCode()
+        return this.getFunctionDelegate().hashCode()
     }
 
     override fun onChanged(value: Any?) {

@@ -20,7 +20,7 @@ class PlayCurriculumClickListener(private val lastClickTimeMs: Ref.LongRef, priv
             val audioName = MMKV.defaultMMKV()?.getString("audioName", "")
             // Nothing opens when there is no current activity, but the debounce timestamp still
             // advances.
-            ActivityStackManager.currentActivity?.let {
+            ActivityStackManager.getCurrentActivity()?.let {
                 ListenDetailActivity.startAt(
                     it,
                     audioCurriculumId ?: "",

@@ -13,12 +13,12 @@ class SpecialRepositoryInjector(
     private val componentCallbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: Function0<ParametersHolder>?
-) : Function0<Any?> {
+) : Function0<Repository> {
     /**
      * Each call resolves again from the component's Koin scope. Koin throws if no Repository
      * matches the qualifier.
      */
-    override fun invoke(): Any? {
+    override fun invoke(): Repository {
         return componentCallbacks.getKoinScope().get(
             Repository::class,
             qualifier,
