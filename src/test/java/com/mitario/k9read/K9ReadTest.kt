@@ -1,0 +1,266 @@
+package com.mitario.k9read
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.SPStaticUtils
+import com.mitario.k9read.ui.activity.EBookDetailActivity
+import com.mitario.k9read.ui.activity.ExerciseTestActivity
+import com.mitario.k9read.ui.activity.K9ReadMainActivity
+import com.mitario.k9read.ui.activity.ListenDetailActivity
+import com.mitario.k9read.ui.activity.VideoDetailActivity
+import com.mitario.k9read.ui.activity.VideoPlayActivity
+import com.mitario.k9read.ui.fragment.CommonListFragment
+import com.mitario.k9read.ui.fragment.EBookFragment
+import com.mitario.k9read.ui.fragment.HomeFragment
+import com.mitario.k9read.ui.fragment.ListenCenterFragment
+import com.mitario.k9read.ui.fragment.VideoCenterFragment
+import com.mitario.wsplanet.AppTest
+import com.telvoro.base.service.AudioPlayerService
+import com.mitario.wsplanet.config.LoginConfig
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import java.time.Duration
+import com.mitario.wsplanet.net.Repository as AppRepository
+
+/** k9read jobs 35-42: the hub from Main's audio button, tag lists, records, listen/exercise/video/e-book screens. */
+@Config(qualifiers = "w1280dp-h720dp-land")
+class K9ReadTest : AppTest() {
+
+    /** The audio service the base activities bind to. */
+    @Before
+    fun audioService() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, AudioPlayerService::class.java)
+        val binder = Robolectric.buildService(AudioPlayerService::class.java, intent).create().get().onBind(intent)
+        shadowOf(app).setComponentNameAndServiceForBindService(intent.component, binder)
+    }
+
+    /** Main's visitor login (getVisitorId, then login), so the server knows the token. */
+    @Before
+    fun visitorLogin() = runBlocking {
+        val repo = GlobalContext.get().get<AppRepository>()
+        repo.getVisitorId().collect { SPStaticUtils.put("visitor_Id", it) }
+        repo.login(LoginConfig.loginRequestBody()).collect {
+            SPStaticUtils.put("token", it.token)
+            SPStaticUtils.put("login_type", it.userInfo.loginType)
+        }
+    }
+
+    private val started = mutableListOf<ActivityController<out Activity>>()
+
+    /** Screens are closed after each test, so their observers of the shared Event holders go too. */
+    @After
+    fun closeScreens() = started.asReversed().forEach { it.pause().stop().destroy() }
+
+    private fun <T : Activity> start(cls: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(cls, intent).also { started += it }.setup().get()
+
+    private val LOGIN = "com.mitario.wsplanet.ui.activity.LoginActivity"
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+    private fun waitUntil(done: () -> Boolean) = assertTrue(waitFor(5000) { idle(); done() })
+
+    /** The intent Main's ivTopAudio sends. */
+    private fun openHub(): K9ReadMainActivity =
+        start(K9ReadMainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), K9ReadMainActivity::class.java))
+
+    /** Starts the activity the screen sent last, checking its class. */
+    private inline fun <reified T : Activity> follow(from: Activity): T {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(T::class.java.name, intent.component!!.className)
+        return start(T::class.java, intent)
+    }
+
+    private fun Fragment.list(): RecyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+
+    private inline fun <reified F : Fragment> FragmentActivity.fragment(): F =
+        supportFragmentManager.fragments.filterIsInstance<F>().first()
+
+    private fun Fragment.page(index: Int): CommonListFragment {
+        waitUntil { childFragmentManager.fragments.filterIsInstance<CommonListFragment>().size > index }
+        return childFragmentManager.fragments.filterIsInstance<CommonListFragment>()[index]
+    }
+
+    private fun RecyclerView.tap(position: Int) {
+        waitUntil { findViewHolderForAdapterPosition(position) != null }
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
+
+    private fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+
+    /** The hub's 视频中心 tab. */
+    private fun videoCentre(hub: K9ReadMainActivity): VideoCenterFragment {
+        Thread.sleep(350)
+        hub.findViewById<View>(R.id.tvVideoCenter)!!.performClick()
+        return hub.fragment()
+    }
+
+    private fun openListenDetail(): ListenDetailActivity {
+        val hub = openHub()
+        hub.fragment<ListenCenterFragment>().page(0).list().tap(1) // 经典名著: 小王子, 西游记
+        return follow(hub)
+    }
+
+    @Test
+    fun job35_hubShowsListenAndVideoCentresWithTheirTags() {
+        val hub = openHub()
+        val listen = hub.fragment<ListenCenterFragment>()
+        waitUntil { (listen.list().adapter?.itemCount ?: 0) == 2 } // 经典名著, 童话故事
+        videoCentre(hub)
+        assertEquals(1, hub.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager)!!.currentItem)
+        waitUntil { (hub.fragment<VideoCenterFragment>().list().adapter?.itemCount ?: 0) == 1 } // 动画视频
+    }
+
+    @Test
+    fun job36_tagListOpensDetailByTab() {
+        val hub = openHub()
+        val page = hub.fragment<ListenCenterFragment>().page(0)
+        waitUntil { page.list().adapter?.itemCount == 2 }
+        page.list().tap(0)
+        assertEquals("7401", follow<ListenDetailActivity>(hub).intent.getStringExtra("curriculumId"))
+        videoCentre(hub).page(0).list().tap(0)
+        assertEquals("7411", follow<VideoDetailActivity>(hub).intent.getStringExtra("curriculumId"))
+    }
+
+    @Test
+    fun job37_recordsListWhatWasOpenedAndReopenIt() {
+        val hub = openHub()
+        hub.fragment<ListenCenterFragment>().page(0).list().tap(1)
+        val detail = follow<ListenDetailActivity>(hub)
+        waitUntil { detail.text(R.id.tvCurriculumName) == "西游记" }
+        // HomeFragment sits at pager index 2, which the two-tab hub never reaches: host it as the pager would.
+        val home = HomeFragment.newInstance("")
+        hub.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        waitUntil { home.list().adapter?.itemCount == 1 }
+        home.list().tap(0)
+        assertEquals("7402", follow<ListenDetailActivity>(hub).intent.getStringExtra("curriculumId"))
+    }
+
+    @Test
+    fun job38_listenDetailShowsCourseAndEpisodesAndOpensTheTest() {
+        val detail = openListenDetail()
+        waitUntil { detail.text(R.id.tvCurriculumName) == "西游记" }
+        assertEquals("师徒四人去取经", detail.text(R.id.tvBriefIntroduction))
+        assertEquals(3, detail.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter!!.itemCount) // episodes [2..]
+        detail.findViewById<View>(R.id.tvRight)!!.performClick() // 闯关评测
+        assertEquals("7402", follow<ExerciseTestActivity>(detail).intent.getStringExtra("curriculumId"))
+    }
+
+    @Test
+    fun job38_episodeTapIsGatedByMmkvIsLogin() {
+        val detail = openListenDetail()
+        val episodes = detail.findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitUntil { episodes.adapter?.itemCount == 3 }
+        episodes.tap(0)
+        // Nothing sets MMKV isLogin, so the tap goes to the app's login instead of playing.
+        assertEquals(LOGIN, shadowOf(detail).nextStartedActivity.component!!.className)
+        assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.tvGuideReading)!!.visibility)
+    }
+
+    private fun openExerciseTest(): ExerciseTestActivity {
+        val detail = openListenDetail()
+        waitUntil { detail.text(R.id.tvCurriculumName) == "西游记" }
+        detail.findViewById<View>(R.id.tvRight)!!.performClick()
+        return follow(detail)
+    }
+
+    private fun ExerciseTestActivity.answer(position: Int) =
+        findViewById<RecyclerView>(R.id.rvAnswers)!!.tap(position)
+
+    private fun ExerciseTestActivity.next() {
+        Thread.sleep(350)
+        findViewById<View>(R.id.tvNextQuestion)!!.performClick()
+        idle()
+    }
+
+    @Test
+    fun job39_exerciseTestCountsRightAnswersOnTheResultPage() {
+        val test = openExerciseTest() // 西游记: one question, answer A
+        waitUntil { test.text(R.id.tvQuestion) == "孙悟空的师父是谁？" }
+        assertEquals(4, test.findViewById<RecyclerView>(R.id.rvAnswers)!!.adapter!!.itemCount)
+        test.answer(0)
+        test.next()
+        assertEquals(View.VISIBLE, test.findViewById<View>(R.id.clTestResult)!!.visibility)
+        assertEquals("答对:1", test.text(R.id.tvAnswerRight))
+        assertEquals("答错:0", test.text(R.id.tvAnswerError))
+    }
+
+    @Test
+    fun job39_wrongAnswerBlocksNext() {
+        val test = openExerciseTest()
+        waitUntil { test.text(R.id.tvQuestion) == "孙悟空的师父是谁？" }
+        test.answer(1) // 猪八戒: wrong, and only one pick is taken
+        test.answer(0)
+        test.next()
+        assertEquals(View.VISIBLE, test.findViewById<View>(R.id.clQuestionTest)!!.visibility)
+        assertEquals(View.GONE, test.findViewById<View>(R.id.clTestResult)!!.visibility)
+    }
+
+    private fun openVideoDetail(): VideoDetailActivity {
+        val hub = openHub()
+        videoCentre(hub).page(0).list().tap(0) // 动画视频: 动画名著
+        return follow(hub)
+    }
+
+    @Test
+    fun job40_videoDetailListsEpisodesAndOpensThePlayer() {
+        val detail = openVideoDetail()
+        assertEquals("动画名著", detail.text(R.id.tvCurriculumName))
+        val episodes = detail.findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitUntil { episodes.adapter?.itemCount == 3 }
+        Thread.sleep(350)
+        detail.findViewById<View>(R.id.tvTab2)!!.performClick()
+        episodes.tap(1)
+        val play = shadowOf(detail).nextStartedActivity
+        assertEquals(VideoPlayActivity::class.java.name, play.component!!.className)
+        assertEquals(1, play.getIntExtra("position", -1))
+    }
+
+    @Test
+    fun job41_videoPlayerPlaysTheChosenEpisodeAndAutoNextNeedsVip() {
+        val detail = openVideoDetail()
+        val episodes = detail.findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitUntil { episodes.adapter?.itemCount == 3 }
+        Thread.sleep(350)
+        detail.findViewById<View>(R.id.tvTab2)!!.performClick()
+        episodes.tap(1)
+        val player = follow<VideoPlayActivity>(detail)
+        val side = player.findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitUntil { side.adapter?.itemCount == 3 }
+        val items = (side.adapter as com.mitario.k9read.ui.adapter.VideoRightEpisodesAdapter).items
+        // Episode 2 ends at once (a silent clip); episode 3 is not free, so a visitor is sent to login instead.
+        waitUntil { shadowOf(player).peekNextStartedActivity() != null }
+        assertEquals(listOf(false, true, false), items.map { it.isPlay })
+        assertEquals(LOGIN, shadowOf(player).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun job42_eBookDetailShowsCoverNameAndDescription() {
+        val hub = openHub()
+        // EBookFragment is not on the hub's two tabs: host it as a pager would.
+        val ebook = EBookFragment.newInstance("")
+        hub.supportFragmentManager.beginTransaction().add(android.R.id.content, ebook).commitNow()
+        ebook.page(0).list().tap(0) // 童话电子书: 安徒生童话
+        val detail = follow<EBookDetailActivity>(hub)
+        waitUntil { detail.text(R.id.tvCurriculumName) == "安徒生童话" }
+        assertEquals("丑小鸭和海的女儿", detail.text(R.id.tvBriefIntroduction))
+    }
+}
