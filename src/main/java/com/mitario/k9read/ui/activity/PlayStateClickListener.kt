@@ -19,7 +19,7 @@ class PlayStateClickListener(
         if (currentClickTimeMs - lastClickTimeMs.element > interval) {
             // Without a bound player the tap does nothing except use up the debounce window.
             AudioManager.mBinder?.let {
-                if (it.isPlaying) {
+                if (it.isPlaying()) {
                     activity.audioSetting(true)
                     it.pausePlay()
                     ivPlayState.setImageResource(R.mipmap.ic_k9_play)
