@@ -8,7 +8,9 @@ import com.mitario.lib_dian.event.Event
 import java.time.Duration
 import org.fourthline.cling.LanRenderers
 import org.fourthline.cling.model.meta.Device
+import com.mitario.wsplanet.AppTest
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -17,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -24,6 +27,8 @@ import org.robolectric.shadows.ShadowDialog
 class DeviceListActivityTest {
     private val tv = Device<Any, Any, Any>("uuid:tv-1", "客厅电视", "urn:schemas-upnp-org:device:MediaRenderer:1", "DLNA 渲染器")
     private val box = Device<Any, Any, Any>("uuid:box-2", "卧室盒子", "urn:schemas-upnp-org:device:MediaRenderer:1", "机顶盒")
+
+    @Before fun bindAudio() = AppTest.bindAudioService(RuntimeEnvironment.getApplication())
 
     @After fun clearLan() = LanRenderers.devices.clear()
 
@@ -52,9 +57,9 @@ class DeviceListActivityTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertTrue(dialog.findViewById<TextView>(com.telvoro.base.R.id.title)!!.text.startsWith("没有找到可以投屏的设备"))
-        assertEquals("退出", dialog.findViewById<TextView>(com.telvoro.base.R.id.tv_cancel)!!.text)
+        assertEquals("退出", dialog.findViewById<TextView>(com.telvoro.base.R.id.tvCancel)!!.text)
         LanRenderers.devices += tv
-        dialog.findViewById<TextView>(com.telvoro.base.R.id.tv_confirm)!!.performClick()
+        dialog.findViewById<TextView>(com.telvoro.base.R.id.tvConfirm)!!.performClick()
         idle()
         assertFalse(dialog.isShowing)
         assertEquals(1, activity.findViewById<RecyclerView>(R.id.rv_device_list)!!.childCount)

@@ -18,7 +18,7 @@ class WebViewActivityTest : AppTest() {
     @Test
     fun loginAgreementLinkShowsThePageWithItsTitle() {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS) // links ignore clicks within 300 ms
+        Thread.sleep(350) // links ignore clicks within 300 ms (wall clock)
         login.findViewById<View>(R.id.userAgreement)!!.performClick()
         val intent = shadowOf(login).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, intent.component!!.className)

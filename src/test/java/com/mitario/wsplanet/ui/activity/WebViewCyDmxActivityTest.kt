@@ -65,7 +65,7 @@ class WebViewCyDmxActivityTest : AppTest() {
     /** The user presses the idiom-adventure button on the main screen; the game screen starts from that intent. */
     private fun openGame(): ActivityController<WebViewCyDmxActivity> {
         val main = main()
-        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS) // the button ignores clicks within 300 ms
+        Thread.sleep(350) // the button ignores clicks within 300 ms (wall clock)
         main.findViewById<View>(R.id.ivTopIdiom).performClick()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(WebViewCyDmxActivity::class.java.name, intent.component!!.className)
