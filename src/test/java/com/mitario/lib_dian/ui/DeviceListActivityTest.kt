@@ -59,6 +59,7 @@ class DeviceListActivityTest {
         assertTrue(dialog.findViewById<TextView>(com.telvoro.base.R.id.title)!!.text.startsWith("没有找到可以投屏的设备"))
         assertEquals("退出", dialog.findViewById<TextView>(com.telvoro.base.R.id.tvCancel)!!.text)
         LanRenderers.devices += tv
+        Thread.sleep(350) // the dialog's buttons ignore taps within 300 ms (wall clock)
         dialog.findViewById<TextView>(com.telvoro.base.R.id.tvConfirm)!!.performClick()
         idle()
         assertFalse(dialog.isShowing)
