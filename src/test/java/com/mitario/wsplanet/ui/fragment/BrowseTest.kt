@@ -42,22 +42,23 @@ fun RecyclerView.viewAt(position: Int): View {
 
 fun nextStarted(activity: android.app.Activity): Intent = shadowOf(activity).nextStartedActivity
 
+fun openMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+/** The sections list of Main's current tab, once loaded. */
+fun AppTest.sections(main: MainActivity): RecyclerView {
+    lateinit var rv: RecyclerView
+    assertTrue(waitFor {
+        val f = main.supportFragmentManager.fragments.firstOrNull { it is CommonFragment && it.isResumed }
+        f?.view?.findViewById<RecyclerView>(R.id.rv)?.also { rv = it }?.adapter?.itemCount ?: 0 > 0
+    })
+    frames()
+    return rv
+}
+
 /** Jobs 5 and 6: the tab sections of Main's CommonFragment and the grade dialog. */
 @Config(qualifiers = "w1280dp-h720dp-land")
 class BrowseTest : AppTest() {
 
-    private fun openMain(): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java).setup().get()
-
-    private fun sections(main: MainActivity): RecyclerView {
-        lateinit var rv: RecyclerView
-        assertTrue(waitFor {
-            val f = main.supportFragmentManager.fragments.firstOrNull { it is CommonFragment && it.isResumed }
-            f?.view?.findViewById<RecyclerView>(R.id.rv)?.also { rv = it }?.adapter?.itemCount ?: 0 > 0
-        })
-        frames()
-        return rv
-    }
 
     @Test
     fun tabSectionsByLayerTypeAndTileGoesToPlayDetails() {
