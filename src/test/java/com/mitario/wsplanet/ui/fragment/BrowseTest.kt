@@ -191,6 +191,11 @@ class BrowseTest : AppTest() {
         Thread.sleep(550)
         rv.viewAt(2).performClick() // 恐龙绘本: VIP course with a free episode, open to everyone
         assertEquals("7202", nextStarted(books).getStringExtra("elementValue"))
+        // job 22: the player screen plays the first served item
+        val player = Robolectric.buildActivity(PBookVideoPlayerActivity::class.java, intent).setup().get()
+        assertTrue(waitFor { player.mBinding.exoPlayer.player?.currentMediaItem != null })
+        assertEquals(server.baseUrl() + "media/720100.wav", player.mBinding.exoPlayer.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertEquals("7201", com.telvoro.base.constant.Constant.REPORT_CURRICULUM_ID)
     }
 
     @Test
