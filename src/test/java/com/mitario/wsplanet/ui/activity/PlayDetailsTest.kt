@@ -13,6 +13,9 @@ import com.mitario.wsplanet.ui.fragment.sections
 import com.mitario.wsplanet.ui.fragment.viewAt
 import com.telvoro.base.constant.Constant
 import com.telvoro.base.player.ExoControlPlayer
+import com.telvoro.base.service.AudioManager
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.*
 import org.junit.Test
@@ -159,5 +162,20 @@ class PlayDetailsTest : AppTest() {
         details.tap(details.mBinding.ivCollect)
         assertTrue(waitFor { !details.mBinding.ivCollect.isSelected })
         assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun openingStopsBackgroundAudio() {
+        val main = openMain()
+        sections(main)
+        // a story plays in the audio service (looping one track), as AudioPlay leaves it
+        val audio = AudioManager.mBinder!!
+        val story = runBlocking { main.repository.resourceInfoAndPlayInfo("7101").first() }
+        audio.updatePlaylist(story.toMutableList(), 0)
+        audio.setRepeatMode(Player.REPEAT_MODE_ONE)
+        assertTrue(waitFor { frames(); audio.isPlaying() })
+        open(0, R.id.iv_1, 4)
+        assertFalse(audio.isPlaying())
+        assertTrue(SPStaticUtils.getBoolean("is_backdrop_audio"))
     }
 }
