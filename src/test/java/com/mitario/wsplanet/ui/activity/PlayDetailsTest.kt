@@ -172,7 +172,7 @@ class PlayDetailsTest : AppTest() {
         val audio = AudioManager.mBinder!!
         val story = runBlocking { main.repository.resourceInfoAndPlayInfo("7101").first() }
         audio.updatePlaylist(story.toMutableList(), 0)
-        audio.setRepeatMode(Player.REPEAT_MODE_ONE)
+        audio.repeatMode = Player.REPEAT_MODE_ONE
         assertTrue(waitFor { frames(); audio.isPlaying() })
         open(0, R.id.iv_1, 4)
         assertFalse(audio.isPlaying())
