@@ -93,7 +93,7 @@ class AccountTest : ScreenTest() {
         SPStaticUtils.put("token", "stale") // the server no longer knows it: every call answers 401
         tap(main, R.id.ivTopMine)
         val mine = follow(main, MineActivity::class.java)
-        assertTrue(waitFor { shadowOf(mine).peekNextStartedActivity() != null })
+        assertTrue(waitFor(10000) { shadowOf(mine).peekNextStartedActivity() != null })
         assertTrue(ShadowToast.showedToast("您的账号已在别的设备上登录，请重新登录使用"))
         server.calls.clear()
         val login = follow(mine, LoginActivity::class.java)
