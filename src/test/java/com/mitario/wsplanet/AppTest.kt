@@ -1,14 +1,21 @@
 package com.mitario.wsplanet
 
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
 import com.blankj.utilcode.util.SPStaticUtils
 import com.mitario.wsplanet.app.App
 import com.mitario.wsplanet.stub.ContentServer
+import com.telvoro.base.service.AudioPlayerService
+import com.telvoro.base.utils.ActivityStackManager
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -22,6 +29,7 @@ abstract class AppTest {
     @Before
     fun startApp() {
         server
+        bindAudioService(RuntimeEnvironment.getApplication())
         if (agreed && !SPStaticUtils.getBoolean("isAgreeUserAgreement")) {
             SPStaticUtils.put("isAgreeUserAgreement", true)
             App.init(RuntimeEnvironment.getApplication())
@@ -31,6 +39,10 @@ abstract class AppTest {
     @After
     fun stopKoin() {
         GlobalContext.stopKoin()
+        // blankj keeps its SharedPreferences across Robolectric's per-test reset: start each test empty
+        SPStaticUtils.clear(true)
+        // nor the app's static activity stack (Robolectric never destroys the test's activities)
+        while (true) ActivityStackManager.popActivityToStack(ActivityStackManager.getCurrentActivity() ?: break)
     }
 
     /** Runs the main looper until [done] holds, for at most [timeoutMs]. */
@@ -45,6 +57,14 @@ abstract class AppTest {
     }
 
     companion object {
+        /** Android hands every BaseActivity's bindService the audio service's binder; Robolectric needs it given. */
+        @JvmStatic
+        fun bindAudioService(app: Application) {
+            val audio = Robolectric.buildService(AudioPlayerService::class.java).create().get()
+            shadowOf(app).setComponentNameAndServiceForBindService(
+                ComponentName(app, AudioPlayerService::class.java), audio.onBind(Intent(app, AudioPlayerService::class.java)))
+        }
+
         val server: ContentServer by lazy {
             ContentServer.start().also { System.setProperty("wsplanet.baseUrl", it.baseUrl()) }
         }
