@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.media3.common.Player
 import androidx.recyclerview.widget.RecyclerView
 import com.badlogic.gdx.Gdx
 import com.blankj.utilcode.util.SPStaticUtils
@@ -11,6 +12,8 @@ import com.mitario.wsplanet.AppTest
 import com.mitario.wsplanet.R
 import com.telvoro.base.constant.Constant
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,11 +21,10 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.junit.Ignore
 import java.time.Duration
 
 /** Cards: Main's card icon, select age, card list with its spine animation, card quiz (jobs 23-25). */
-@Config(qualifiers = "w960dp-h540dp-land")
+@Config(qualifiers = "w960dp-h540dp-land", shadows = [ShadowFileImageDecoder::class])
 class CardTest : AppTest() {
 
     private fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): ActivityController<T> =
@@ -65,7 +67,12 @@ class CardTest : AppTest() {
         return follow(main, CardListActivity::class.java).get()
     }
 
+    /** Server calls from the quiz's start on (the server runs once for all tests). */
+    private var firstCall = 0
+    private fun called(path: String) = path in server.calls.drop(firstCall)
+
     private fun cardPlayer(list: CardListActivity, position: Int): CardPlayerActivity {
+        firstCall = server.calls.size
         assertTrue(waitFor { list.mCardItemAdapter.items.size > position })
         list.mBinding.verticalGridview.tapItem(position)
         return follow(list, CardPlayerActivity::class.java).get()
@@ -73,6 +80,9 @@ class CardTest : AppTest() {
 
     private fun CardPlayerActivity.waitForCard() {
         assertTrue(waitFor { frames(); mList.isNotEmpty() && currentChinesePlayUrl != null })
+        // the Chinese audio, fetched through getVideoInfoAndPlayInfo, is playing
+        assertTrue(called("video/getVideoInfoAndPlayInfo"))
+        assertNotEquals(Player.STATE_IDLE, playState)
     }
 
     @Test
@@ -109,7 +119,6 @@ class CardTest : AppTest() {
     }
 
     @Test
-    @Ignore("a card loads its audio only after Coil decodes its image: legacy graphics cannot decode (ImageDecoder shadow), native graphics aborts once libGDX's headless thread runs")
     fun rightAnswerIsSubmittedScoredAndMovesOnWrongAnswerIsNot() {
         val player = cardPlayer(cardList(), 0)
         player.waitForCard()
@@ -118,15 +127,23 @@ class CardTest : AppTest() {
         tap(player.mBinding.ivAnswerB)
         frames(2000)
         assertEquals(score, SPStaticUtils.getInt("sp_user_score", 0))
+        assertFalse(called("card/userSubmitAndAdd"))
         tap(player.mBinding.ivAnswerA)
         assertTrue(waitFor { frames(); SPStaticUtils.getInt("sp_user_score", 0) == score + 10 })
         assertEquals("金币已获得:${score + 10}", player.mBinding.tvGoldNumber.text)
         assertEquals(1, player.mList[0].cardUserSubmit)
         assertTrue(waitFor { player.mBinding.horizontalGridView.selectedPosition == 1 })
+        // cards 1 and 2 answered right (B, C): the last one completes the course
+        assertTrue(waitFor { frames(); player.currentChinesePlayUrl!!.endsWith("/7301011.wav") })
+        tap(player.mBinding.ivAnswerB)
+        assertTrue(waitFor { frames(); player.currentChinesePlayUrl!!.endsWith("/7301021.wav") })
+        assertFalse(called("card/userCompletedCurriculum"))
+        tap(player.mBinding.ivAnswerC)
+        assertTrue(waitFor { frames(); called("card/userCompletedCurriculum") })
+        assertEquals(score + 30, SPStaticUtils.getInt("sp_user_score", 0))
     }
 
     @Test
-    @Ignore("a card loads its audio only after Coil decodes its image: legacy graphics cannot decode (ImageDecoder shadow), native graphics aborts once libGDX's headless thread runs")
     fun cardsPastTheFreeCountNeedVip() {
         // course 7302: VIP course whose first two cards are free
         val player = cardPlayer(cardList(), 1)
