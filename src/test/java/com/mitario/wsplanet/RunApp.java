@@ -49,6 +49,13 @@ public class RunApp {
         ContentServer server = ContentServer.start();
         System.setProperty("wsplanet.baseUrl", server.baseUrl());
         Application app = RuntimeEnvironment.getApplication();
+        // The native graphics runtime caches its JNI classes on first use: have that happen on the main thread, as
+        // on a device, before the image loader decodes files on its background threads (it can't find them there).
+        File png = File.createTempFile("warmup", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        android.graphics.ImageDecoder.decodeBitmap(android.graphics.ImageDecoder.createSource(png));
         // Android hands bindService the audio service's binder (every BaseActivity binds it).
         AppTest.bindAudioService(app);
         if (Boolean.getBoolean("agreed")) {
