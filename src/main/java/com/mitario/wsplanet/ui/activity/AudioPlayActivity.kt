@@ -378,7 +378,7 @@ class AudioPlayActivity : BaseActivity<ActivityAudioPlayBinding>() {
         AudioListAdapter().apply {
             this.setOnDebouncedItemClick { _, _, i ->
                 if (this@AudioPlayActivity.isVip()) {
-                    currentPosition = i
+                    this@AudioPlayActivity.currentPosition = i
                     notifyUi()
                 }
             }
