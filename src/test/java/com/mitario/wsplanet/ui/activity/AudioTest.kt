@@ -1,10 +1,8 @@
 package com.mitario.wsplanet.ui.activity
 
 import android.app.Activity
-
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.media3.common.Player
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPStaticUtils
@@ -180,14 +178,14 @@ class AudioTest : AppTest() {
         // the clips really end: a visitor stays on the first episode and is sent to login
         val player = open().get()
         tap(player.mBinding.repeatMode)
-        assertTrue(waitFor { frames(); !binder.isPlaying })
+        assertTrue(waitFor { frames(); binder.playbackState() == Player.STATE_ENDED })
         assertEquals(0, binder.nowPlayingIndex)
         assertEquals(LoginActivity::class.java.name, shadowOf(player).nextStartedActivity?.component?.className)
         // a VIP: play replays it; at each end the service plays the next one, and stops after the last
         SPStaticUtils.put("login_type", 1)
         Constant.vip = true
         tap(player.mBinding.play)
-        assertTrue(waitFor { frames(); binder.nowPlayingIndex == 2 && !binder.isPlaying })
+        assertTrue(waitFor { frames(); binder.nowPlayingIndex == 2 && binder.playbackState() == Player.STATE_ENDED })
         assertNull(shadowOf(player).nextStartedActivity)
     }
 }
