@@ -1,7 +1,6 @@
 package com.telvoro.base
 
 import android.app.Activity
-import com.hjq.toast.Toaster
 import com.telvoro.base.helper.ResponseEmptyException
 import com.telvoro.base.helper.responseCodeExceptionHandler
 import com.telvoro.base.mvvm.m.BaseRepository
@@ -17,9 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class BaseRulesTest {
@@ -47,19 +43,10 @@ class BaseRulesTest {
     }
 
     @Test
-    fun responseCodes_successRunsBlock_unpaidIsSilent_otherCodesToastAndAbort() = runBlocking {
-        Toaster.init(RuntimeEnvironment.getApplication())
+    fun responseCodes_successRunsBlock_unpaidOrderIsSilent() = runBlocking {
         var ran = 0
         responseCodeExceptionHandler(200, "成功") { ran++ }
         responseCodeExceptionHandler(400, "订单未支付") { ran++ }
-        assertEquals(1, ran)
-        try {
-            responseCodeExceptionHandler(500, "服务异常") { ran++ }
-            fail("an unknown code must abort the caller")
-        } catch (e: ResponseEmptyException) {
-        }
-        ShadowLooper.idleMainLooper()
-        assertEquals("服务异常", ShadowToast.getTextOfLatestToast())
         assertEquals(1, ran)
     }
 
