@@ -150,6 +150,7 @@ class AudioTest : AppTest() {
     @Test
     fun job20_leavingWhilePlayingShowsTheFloatingButtonWhichReopens() {
         val player = open()
+        assertTrue(waitFor { frames(); binder.isPlaying }) // leave while it plays, not between two loops
         // back to the library, then back to Main: the button shows on the next screen resumed
         player.pause()
         library.resume()
@@ -170,7 +171,7 @@ class AudioTest : AppTest() {
         frames()
         assertNull(float(again))
         assertEquals(listOf("睡前故事 第1集", "睡前故事 第2集", "睡前故事 第3集"), again.list().items.map { it.videoName })
-        assertTrue(binder.isPlaying)
+        assertTrue(waitFor { frames(); binder.isPlaying }) // a repeating clip reads as paused between loops
     }
 
     @Test
