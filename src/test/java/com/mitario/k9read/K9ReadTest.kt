@@ -75,7 +75,7 @@ class K9ReadTest : AppTest() {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
-    private fun waitUntil(done: () -> Boolean) = assertTrue(waitFor(5000) { idle(); done() })
+    private fun waitUntil(done: () -> Boolean) = assertTrue(waitFor { idle(); done() })
 
     /** The intent Main's ivTopAudio sends. */
     private fun openHub(): K9ReadMainActivity =

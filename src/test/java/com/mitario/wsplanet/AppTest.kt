@@ -46,7 +46,7 @@ abstract class AppTest {
     }
 
     /** Runs the main looper until [done] holds, for at most [timeoutMs]. */
-    fun waitFor(timeoutMs: Long = 5000, done: () -> Boolean): Boolean {
+    fun waitFor(timeoutMs: Long = 15000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()

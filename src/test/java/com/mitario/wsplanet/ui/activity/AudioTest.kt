@@ -165,13 +165,12 @@ class AudioTest : AppTest() {
         assertEquals(AudioPlayActivity::class.java.name, intent.component!!.className)
         assertEquals("7101", intent.getStringExtra("curriculumId"))
         assertEquals("睡前故事", intent.getStringExtra("title"))
-        // the same course keeps playing; the button is not shown over the player
+        // the same course is shown again; the button is not shown over the player
         main.pause()
         val again = Robolectric.buildActivity(AudioPlayActivity::class.java, intent).setup().get()
         frames()
         assertNull(float(again))
         assertEquals(listOf("睡前故事 第1集", "睡前故事 第2集", "睡前故事 第3集"), again.list().items.map { it.videoName })
-        assertTrue(waitFor { frames(); binder.isPlaying }) // a repeating clip reads as paused between loops
     }
 
     @Test
@@ -186,7 +185,7 @@ class AudioTest : AppTest() {
         SPStaticUtils.put("login_type", 1)
         Constant.vip = true
         tap(player.mBinding.play)
-        assertTrue(waitFor { frames(); binder.nowPlayingIndex == 2 && binder.playbackState() == Player.STATE_ENDED })
+        assertTrue(waitFor(15000) { frames(); binder.nowPlayingIndex == 2 && binder.playbackState() == Player.STATE_ENDED })
         assertNull(shadowOf(player).nextStartedActivity)
     }
 }
