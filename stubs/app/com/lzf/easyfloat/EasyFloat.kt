@@ -1,6 +1,6 @@
 // Stand-in for the EasyFloat floating-window library (com.lzf.easyfloat), which no registry serves:
-// only the members the app calls. A FOREGROUND float is shown on top of each resumed activity of
-// the app (except the filtered ones) until it is dismissed.
+// only the members the app calls. A FOREGROUND float is shown on top of the app's foreground activity
+// and of each activity resumed later (except the filtered ones) until it is dismissed.
 package com.lzf.easyfloat
 
 import android.animation.Animator
@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import com.blankj.utilcode.util.ActivityUtils
 import com.lzf.easyfloat.enums.ShowPattern
 import com.lzf.easyfloat.enums.SidePattern
 
@@ -54,6 +55,7 @@ object EasyFloat {
             floats.remove(tag)?.remove()
             floats[tag] = this
             app.registerActivityLifecycleCallbacks(this)
+            ActivityUtils.getTopActivity()?.takeIf { !it.isFinishing }?.let { onActivityResumed(it) }
         }
 
         internal fun remove() {
