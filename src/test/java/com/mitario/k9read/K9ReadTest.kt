@@ -23,6 +23,8 @@ import com.mitario.k9read.ui.fragment.VideoCenterFragment
 import com.mitario.wsplanet.AppTest
 import com.telvoro.base.service.AudioPlayerService
 import com.mitario.wsplanet.config.LoginConfig
+import com.mitario.wsplanet.stub.WxApiServer
+import com.mitario.wsplanet.ui.activity.LoginActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,8 +72,6 @@ class K9ReadTest : AppTest() {
 
     private fun <T : Activity> start(cls: Class<T>, intent: Intent): T =
         Robolectric.buildActivity(cls, intent).also { started += it }.setup().get()
-
-    private val LOGIN = "com.mitario.wsplanet.ui.activity.LoginActivity"
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
@@ -165,14 +165,32 @@ class K9ReadTest : AppTest() {
     }
 
     @Test
-    fun job38_episodeTapIsGatedByMmkvIsLogin() {
+    fun job38_episodeTapSendsAVisitorToLoginAndPlaysForAMember() {
         val detail = openListenDetail()
-        val episodes = detail.findViewById<RecyclerView>(R.id.recyclerView)!!
+        val episodes = detail.findViewById<RecyclerView>(R.id.rightRecyclerView)!!
         waitUntil { episodes.adapter?.itemCount == 3 }
-        episodes.tap(0)
-        // Nothing sets MMKV isLogin, so the tap goes to the app's login instead of playing.
-        assertEquals(LOGIN, shadowOf(detail).nextStartedActivity.component!!.className)
-        assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.tvGuideReading)!!.visibility)
+        Thread.sleep(550)
+        detail.findViewById<View>(R.id.tvTab3)!!.performClick() // the episodes tab: its cover and 选集
+        detail.findViewById<View>(R.id.tvRight)!!.performClick() // 选集 opens the side list
+        episodes.tap(1)
+        // the visitor signs in on the login page the tap opened (WeChat QR code, confirmed on the phone)
+        val login = follow<LoginActivity>(detail)
+        val wx = WxApiServer.start()
+        System.setProperty("wsplanet.wxApiUrl", wx.baseUrl())
+        try {
+            Thread.sleep(350)
+            login.findViewById<View>(com.mitario.wsplanet.R.id.imgScanLogin)!!.performClick()
+            waitUntil { wx.parked.isNotEmpty() }
+            wx.scan("oK9Member")
+            waitUntil { login.isFinishing }
+        } finally {
+            System.clearProperty("wsplanet.wxApiUrl")
+            wx.stop()
+        }
+        assertEquals(0, detail.currentPosition)
+        Thread.sleep(550)
+        episodes.tap(1)
+        assertEquals(1, detail.currentPosition) // played (a clip's end may ask for VIP: the service's own check)
     }
 
     private fun openExerciseTest(): ExerciseTestActivity {
@@ -204,14 +222,17 @@ class K9ReadTest : AppTest() {
     }
 
     @Test
-    fun job39_wrongAnswerBlocksNext() {
+    fun job39_nextWaitsForAPickAndAWrongPickCountsAsWrong() {
         val test = openExerciseTest()
         waitUntil { test.text(R.id.tvQuestion) == "孙悟空的师父是谁？" }
+        test.next() // nothing picked yet
+        assertEquals(View.VISIBLE, test.findViewById<View>(R.id.clQuestionTest)!!.visibility)
         test.answer(1) // 猪八戒: wrong, and only one pick is taken
         test.answer(0)
         test.next()
-        assertEquals(View.VISIBLE, test.findViewById<View>(R.id.clQuestionTest)!!.visibility)
-        assertEquals(View.GONE, test.findViewById<View>(R.id.clTestResult)!!.visibility)
+        assertEquals(View.VISIBLE, test.findViewById<View>(R.id.clTestResult)!!.visibility)
+        assertEquals("答对:0", test.text(R.id.tvAnswerRight))
+        assertEquals("答错:1", test.text(R.id.tvAnswerError))
     }
 
     private fun openVideoDetail(): VideoDetailActivity {
@@ -249,7 +270,7 @@ class K9ReadTest : AppTest() {
         // Episode 2 ends at once (a silent clip); episode 3 is not free, so a visitor is sent to login instead.
         waitUntil { shadowOf(player).peekNextStartedActivity() != null }
         assertEquals(listOf(false, true, false), items.map { it.isPlay })
-        assertEquals(LOGIN, shadowOf(player).nextStartedActivity.component!!.className)
+        assertEquals(LoginActivity::class.java.name, shadowOf(player).nextStartedActivity.component!!.className)
     }
 
     @Test

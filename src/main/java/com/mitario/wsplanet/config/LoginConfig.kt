@@ -3,7 +3,9 @@ package com.mitario.wsplanet.config
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.SPStaticUtils
+import com.tencent.mmkv.MMKV
 import com.telvoro.base.config.ProjectConfig
+import com.telvoro.base.constant.Constant
 import com.telvoro.base.utils.MapToJsonUtil
 import com.mitario.wsplanet.utils.DateUtils
 import com.mitario.wsplanet.utils.Sha256
@@ -48,6 +50,9 @@ object LoginConfig {
         SPStaticUtils.put("nickName", "")
         SPStaticUtils.put("head_url", "")
         SPStaticUtils.put("birthDay", "")
+        SPStaticUtils.put("isVip", false)
+        Constant.vip = false
+        MMKV.defaultMMKV()?.putBoolean("isLogin", false)
     }
 
     /**

@@ -85,10 +85,10 @@ class ExerciseTestActivity : BaseActivity() {
                 answerItems.forEach { it.answerState = AnswerQuestionBean.ANSWER_STATE_ERROR }
 
                 // An option counts as correct when its own option key equals the question's
-                // answer. Only then is the question marked answered and the right count raised.
+                // answer; then the right count is raised. Any pick marks the question answered.
+                questionAndAnswerInfoList[curQuestionPosition].isAnswer = true
                 if (adapter.items[position].answer == adapter.items[position].option) {
                     answerItems[position].answerState = AnswerQuestionBean.ANSWER_STATE_RIGHT
-                    questionAndAnswerInfoList[curQuestionPosition].isAnswer = true
                     answerRightCount++
                 } else {
                     answerItems[position].answerState = AnswerQuestionBean.ANSWER_STATE_ERROR
@@ -170,8 +170,8 @@ class ExerciseTestActivity : BaseActivity() {
             val now = System.currentTimeMillis()
             if (now - nextClickTime > 300) {
                 if (mBinding.ivResult.visibility != View.VISIBLE) {
-                    // Moving forward is blocked until the current question has been answered
-                    // correctly.
+                    // Moving forward is blocked until an option of the current question has been
+                    // picked.
                     if (!questionAndAnswerInfoList[curQuestionPosition].isAnswer) {
                         toasterShow("答完该题才能进入下一题")
                     } else {

@@ -13,6 +13,8 @@ import com.hi.dhl.binding.viewbind
 import com.tencent.mm.opensdk.diffdev.DiffDevOAuthFactory
 import com.tencent.mm.opensdk.diffdev.OAuthErrCode
 import com.tencent.mm.opensdk.diffdev.OAuthListener
+import com.tencent.mmkv.MMKV
+import com.telvoro.base.constant.Constant
 import com.telvoro.base.ktx.coilLoadFade
 import com.telvoro.base.ktx.launchIO
 import com.telvoro.base.ktx.onSingleClick
@@ -50,6 +52,7 @@ class LoginActivity : BaseActivity() {
     private val skipType by lazy { intent.getIntExtra("skipType", 1) }
 
     override fun initView() {
+        mBinding.tvAgree.isSelected = LoginConfig.userAgree
     }
 
     override fun initEvent() {
@@ -119,7 +122,12 @@ class LoginActivity : BaseActivity() {
 
     private fun login() {
         lifecycleScope.launchIO {
-            async { repository.login() }.await().collect { }
+            async { repository.login() }.await().collect {
+                SPStaticUtils.put("token", it.token)
+                SPStaticUtils.put("createTime", it.userInfo.createTime)
+                SPStaticUtils.put("login_id", it.userInfo.id)
+                SPStaticUtils.put("login_type", it.userInfo.loginType)
+            }
         }
     }
 
@@ -164,6 +172,15 @@ class LoginActivity : BaseActivity() {
                 SPStaticUtils.put("createTime", it.userInfo.createTime)
                 SPStaticUtils.put("login_id", it.userInfo.id)
                 SPStaticUtils.put("login_type", it.userInfo.loginType)
+                MMKV.defaultMMKV()?.putBoolean("isLogin", it.userInfo.loginType == 1)
+            }
+            // 会员权益随账号而变：和首页登录后一样重新读取
+            repository.getUserLastRights().collect { rights ->
+                val vip = rights != null && rights.distanceCurrent.toFloat() >= 0f
+                SPStaticUtils.put("isVip", vip)
+                Constant.vip = vip
+            }
+            withContext(Dispatchers.Main) {
                 toast("登录成功")
                 (context as Activity).finish()
             }

@@ -8,16 +8,19 @@ import android.widget.TextView
 import com.blankj.utilcode.util.SPStaticUtils
 import com.mitario.wsplanet.R
 import com.mitario.wsplanet.config.LoginConfig
+import com.mitario.wsplanet.net.Repository
 import com.mitario.wsplanet.stub.WxApiServer
 import com.telvoro.base.constant.Constant
 import com.telvoro.base.ktx.isEpisode
 import com.telvoro.base.ktx.isLogin
 import com.telvoro.base.ktx.isVip
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -72,6 +75,9 @@ class AccountTest : ScreenTest() {
             assertTrue(waitFor { ShadowToast.showedToast("请先同意协议") })
             tap(login, R.id.tvAgree)
             assertTrue(LoginConfig.userAgree && login.findViewById<View>(R.id.tvAgree)!!.isSelected)
+            // a second visit shows the tick as it stands
+            assertTrue(Robolectric.buildActivity(LoginActivity::class.java).setup().get().findViewById<View>(R.id.tvAgree)!!.isSelected)
+            Constant.vip = true // left over from an earlier VIP member
 
             tap(login, R.id.imgScanLogin) // app token -> sdk ticket -> DiffDevOAuth.auth
             assertTrue(waitFor { wx.parked.isNotEmpty() })
@@ -81,6 +87,7 @@ class AccountTest : ScreenTest() {
             assertEquals(1, SPStaticUtils.getInt("login_type"))
             assertEquals("oWxUser1", SPStaticUtils.getString("member_Id"))
             assertTrue(ShadowToast.showedToast("登录成功"))
+            assertFalse(Constant.isVip()) // the new member's own rights: none
         } finally {
             System.clearProperty("wsplanet.wxApiUrl")
             wx.stop()
@@ -100,6 +107,12 @@ class AccountTest : ScreenTest() {
         assertEquals(2, login.intent.getIntExtra("skipType", 0))
         assertTrue(waitFor { "login" in server.calls })
         assertEquals("", SPStaticUtils.getString("member_Id"))
+        assertTrue(waitFor { SPStaticUtils.getString("token") != "stale" })
+        shadowOf(login).clearNextStartedActivities() // answers to calls made with the stale token
+        main.tabAdapter.submitList(null)
+        main.homePage() // the next call carries the new token
+        assertTrue(waitFor { main.tabAdapter.itemCount > 0 })
+        assertNull(shadowOf(login).nextStartedActivity) // no further login page
     }
 
     @Test
@@ -127,7 +140,13 @@ class AccountTest : ScreenTest() {
 
     @Test
     fun job14_logoutClearsTheMemberAndLogsInAsVisitor() {
-        val about = aboutSoftware("oMember14")
+        val main = main("oMember14")
+        runBlocking { GlobalContext.get().get<Repository>().exchange("WSXQ30").collect { } } // a VIP member
+        tap(main, R.id.ivTopMine)
+        val mine = follow(main, MineActivity::class.java)
+        assertTrue(waitFor { Constant.isVip() })
+        tap(mine, R.id.ivAboutSoftware)
+        val about = follow(mine, AboutSoftwareActivity::class.java)
         assertTrue(text(about, R.id.tvVersion).startsWith("版本号："))
         tap(about, R.id.ivLogout)
         tap(ShadowDialog.getLatestDialog().findViewById<View>(com.telvoro.base.R.id.tvConfirm)!!)
@@ -135,6 +154,7 @@ class AccountTest : ScreenTest() {
         assertEquals(0, SPStaticUtils.getInt("login_type"))
         assertEquals("", SPStaticUtils.getString("member_Id"))
         assertTrue("logout" in server.calls)
+        assertFalse(Constant.isVip() || SPStaticUtils.getBoolean("isVip"))
     }
 
     @Test
