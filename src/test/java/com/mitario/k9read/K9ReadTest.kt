@@ -21,6 +21,8 @@ import com.mitario.k9read.ui.fragment.HomeFragment
 import com.mitario.k9read.ui.fragment.ListenCenterFragment
 import com.mitario.k9read.ui.fragment.VideoCenterFragment
 import com.mitario.wsplanet.AppTest
+import androidx.media3.common.Player
+import com.telvoro.base.service.AudioManager
 import com.telvoro.base.service.AudioPlayerService
 import com.mitario.wsplanet.config.LoginConfig
 import com.mitario.wsplanet.stub.WxApiServer
@@ -37,6 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 import com.mitario.wsplanet.net.Repository as AppRepository
 
@@ -113,10 +116,33 @@ class K9ReadTest : AppTest() {
         return hub.fragment()
     }
 
-    private fun openListenDetail(): ListenDetailActivity {
+    private fun openListenDetail(course: Int = 1): ListenDetailActivity {
         val hub = openHub()
-        hub.fragment<ListenCenterFragment>().page(0).list().tap(1) // 经典名著: 小王子, 西游记
+        hub.fragment<ListenCenterFragment>().page(0).list().tap(course) // 经典名著: 小王子, 西游记
         return follow(hub)
+    }
+
+    /** The visitor signs in on the login page the screen opened (WeChat QR code, confirmed on the phone). */
+    private fun signInOnTheLoginPage(from: Activity) {
+        val login = follow<LoginActivity>(from)
+        val wx = WxApiServer.start()
+        System.setProperty("wsplanet.wxApiUrl", wx.baseUrl())
+        try {
+            Thread.sleep(350)
+            login.findViewById<View>(com.mitario.wsplanet.R.id.imgScanLogin)!!.performClick()
+            waitUntil { wx.parked.isNotEmpty() }
+            wx.scan("oK9Member")
+            waitUntil { login.isFinishing }
+        } finally {
+            System.clearProperty("wsplanet.wxApiUrl")
+            wx.stop()
+        }
+    }
+
+    /** The clip the audio service's player holds. */
+    private fun playing(): String? {
+        val player = ReflectionHelpers.getField<Player>(ReflectionHelpers.getField(AudioManager.mBinder!!, "controller"), "exoPlayer")
+        return player.currentMediaItem?.localConfiguration?.uri?.lastPathSegment
     }
 
     @Test
@@ -173,24 +199,31 @@ class K9ReadTest : AppTest() {
         detail.findViewById<View>(R.id.tvTab3)!!.performClick() // the episodes tab: its cover and 选集
         detail.findViewById<View>(R.id.tvRight)!!.performClick() // 选集 opens the side list
         episodes.tap(1)
-        // the visitor signs in on the login page the tap opened (WeChat QR code, confirmed on the phone)
-        val login = follow<LoginActivity>(detail)
-        val wx = WxApiServer.start()
-        System.setProperty("wsplanet.wxApiUrl", wx.baseUrl())
-        try {
-            Thread.sleep(350)
-            login.findViewById<View>(com.mitario.wsplanet.R.id.imgScanLogin)!!.performClick()
-            waitUntil { wx.parked.isNotEmpty() }
-            wx.scan("oK9Member")
-            waitUntil { login.isFinishing }
-        } finally {
-            System.clearProperty("wsplanet.wxApiUrl")
-            wx.stop()
-        }
+        signInOnTheLoginPage(detail)
         assertEquals(0, detail.currentPosition)
         Thread.sleep(550)
         episodes.tap(1)
         assertEquals(1, detail.currentPosition) // played (a clip's end may ask for VIP: the service's own check)
+    }
+
+    @Test
+    fun job38_listLayoutEpisodeTapPlaysThatEpisodeAsTheEpisodesTabDoes() {
+        val detail = openListenDetail(0) // 小王子 opens on tab 1, its episodes in the lower list
+        val episodes = detail.findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitUntil { episodes.adapter?.itemCount == 2 }
+        episodes.tap(0)
+        signInOnTheLoginPage(detail)
+        Thread.sleep(550)
+        episodes.tap(0) // 第1集
+        assertEquals("740102.wav", playing())
+        assertTrue(detail.findViewById<View>(R.id.tvTab3)!!.isSelected)
+        assertEquals(View.VISIBLE, detail.mBinding.seekbarLayout.llSeekbar.visibility) // the centred player
+        val again = openListenDetail(0)
+        val list = again.findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitUntil { list.adapter?.itemCount == 2 }
+        list.tap(1) // 第2集, off tab 1's one-clip playlist
+        assertEquals("740103.wav", playing())
+        assertTrue(!again.isFinishing)
     }
 
     private fun openExerciseTest(): ExerciseTestActivity {

@@ -4,6 +4,7 @@ import android.view.View
 
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.telvoro.base.bean.LyricBean
+import kotlin.jvm.internal.Ref
 
 class LeftAdapterItemClickListener<T : Any>(private val activity: ListenDetailActivity) :
     BaseQuickAdapter.OnItemClickListener<T> {
@@ -15,8 +16,10 @@ class LeftAdapterItemClickListener<T : Any>(private val activity: ListenDetailAc
                 videoName.toString(),
                 true
             )
-            if (activity.currentPosition != position) {
+            if (activity.currentPosition != position || activity.currentTab != 3) {
                 activity.currentPosition = position
+                // the list holds tab 3's episodes: play them as tab 3 does
+                if (activity.currentTab != 3) TabThreeClickListener(Ref.LongRef(), 0, activity).onClick(view)
                 activity.notifyUi()
             }
         }
