@@ -132,6 +132,21 @@ class PlayDetailsTest : AppTest() {
     }
 
     @Test
+    fun fullScreenShowsBackAndTheTitleBesideIt() {
+        Constant.vip = true
+        val details = open(0, R.id.iv_1, 4)
+        Thread.sleep(350) // the player ignores taps within 300 ms of its setup
+        details.mBinding.exoPlayer.findViewById<View>(com.telvoro.base.R.id.iv_fullsceen)!!.performClick()
+        frames()
+        assertTrue(details.mBinding.exoPlayer.isFullscreen)
+        val title = details.mBinding.exoPlayer.findViewById<TextView>(com.telvoro.base.R.id.tvVideoName)!!
+        val back = details.mBinding.ivBack
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(title.visibility, back.visibility))
+        val at = IntArray(2).also(title::getLocationOnScreen)[0] + title.totalPaddingLeft
+        assertTrue(at >= IntArray(2).also(back::getLocationOnScreen)[0] + back.width)
+    }
+
+    @Test
     fun vipButtonGoesThroughLogin() {
         val details = open(0, R.id.iv_1, 4)
         Thread.sleep(350)
