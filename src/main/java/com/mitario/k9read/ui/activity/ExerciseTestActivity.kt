@@ -192,7 +192,7 @@ class ExerciseTestActivity : BaseActivity() {
             repository.listBindingQuestion(curriculumId).collect(object :
                 BaseFlowCollector<List<QuestionInfoBean>?>(this@ExerciseTestActivity) {
                 override suspend fun onLogicSuccess(value: List<QuestionInfoBean>?) {
-                    if (value != null) {
+                    if (!value.isNullOrEmpty()) {
                         questionsList = value
                         mBinding.flContainer.visibility = View.VISIBLE
                         answerData()
@@ -205,8 +205,7 @@ class ExerciseTestActivity : BaseActivity() {
     }
 
      fun answerData() {
-         // An empty question list has lastIndex -1, so nothing is drawn even though the container
-         // is visible.
+         // An empty question list has lastIndex -1, so nothing is drawn.
          if (curQuestionPosition > questionsList.lastIndex)return
          // A question already visited is redrawn from the cached entry, so its earlier answer
          // states stay shown. The list index matches the question index because nextQuestion only
