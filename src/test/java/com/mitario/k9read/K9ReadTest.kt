@@ -224,6 +224,13 @@ class K9ReadTest : AppTest() {
         list.tap(1) // 第2集, off tab 1's one-clip playlist
         assertEquals("740103.wav", playing())
         assertTrue(!again.isFinishing)
+        // tab 1, then 正文 again: each tab's playlist starts at its first clip, and the title names it
+        again.findViewById<View>(R.id.tvTab1)!!.performClick()
+        Thread.sleep(550)
+        again.findViewById<View>(R.id.tvTab3)!!.performClick()
+        idle()
+        assertEquals("740102.wav", playing())
+        assertEquals("小王子 第1集", again.mBinding.toolbar.tvTitle.text.toString())
     }
 
     private fun openExerciseTest(): ExerciseTestActivity {

@@ -17,9 +17,9 @@ class LeftAdapterItemClickListener<T : Any>(private val activity: ListenDetailAc
                 true
             )
             if (activity.currentPosition != position || activity.currentTab != 3) {
-                activity.currentPosition = position
                 // the list holds tab 3's episodes: play them as tab 3 does
                 if (activity.currentTab != 3) TabThreeClickListener(Ref.LongRef(), 0, activity).onClick(view)
+                activity.currentPosition = position
                 activity.notifyUi()
             }
         }

@@ -250,12 +250,13 @@ class ListenDetailActivity : BaseActivity() {
         MMKV.defaultMMKV()?.putString("audioCurriculumId", curriculumId)
         MMKV.defaultMMKV()?.putInt("currentTab", type)
         if (allAudioList.isEmpty()) return
+        this@ListenDetailActivity.currentPosition = 0
         audioList = when (type) {
             3 -> {
-                // Example: with 5 entries and currentPosition 1, the tab 3 list is entries 2 to 4,
-                // and the name comes from entry 3.
+                // Example: with 5 entries, the tab 3 list is entries 2 to 4, and the name comes
+                // from entry 2.
                 allAudioList.subList(2, allAudioList.size).apply {
-                    audioName = this[this@ListenDetailActivity.currentPosition].videoName.toString()
+                    audioName = this[0].videoName.toString()
                     MMKV.defaultMMKV()?.putString("audioName", audioName)
                     panCover(0.5f, 0.26f, audioName, true)
                 }
