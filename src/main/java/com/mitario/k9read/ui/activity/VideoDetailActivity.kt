@@ -158,7 +158,7 @@ class VideoDetailActivity : BaseActivity() {
 
                     // A null anywhere in this chain, or an empty URL, skips playback and leaves
                     // currentUrl unchanged.
-                    playAudio(it[1].playInfoVo?.playInfoList?.playInfo?.first()?.playURL)
+                    playAudio(it[1].playInfoVo?.playInfoList?.playInfo?.firstOrNull()?.playURL)
                 }
             }
         }
