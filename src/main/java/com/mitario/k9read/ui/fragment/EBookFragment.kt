@@ -81,9 +81,9 @@ open class EBookFragment(
                     // Drop the listener before initViewPager adds it again, so a second emission
                     // from the flow leaves one listener, not two.
                     mBinding.viewPager.removeOnPageChangeListener(onPageChangeListeners)
-                    // Needs at least one tag: an empty list throws here. tagList holds the same
+                    // An empty list marks nothing. tagList holds the same
                     // objects, so this marks tagList[0] as well.
-                    it[selectPosition].isSelect = true
+                    it.getOrNull(selectPosition)?.isSelect = true
                     gradeTabAdapter.submitList(it)
                     initViewPager(it)
                 }
