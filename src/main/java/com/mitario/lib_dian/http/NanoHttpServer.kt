@@ -15,7 +15,7 @@ class NanoHttpServer(port: Int) : NanoHTTPD(System.getProperty(HOST_PROPERTY), p
         "png" to "image/*",
         "mp3" to "audio/*",
         "mp4" to "video/*",
-        "wav" to "video/*"
+        "wav" to "audio/*"
     )
     private val textPlain = "text/plain"
 
