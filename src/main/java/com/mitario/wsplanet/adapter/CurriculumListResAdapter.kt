@@ -131,6 +131,25 @@ class CurriculumListResAdapter : BaseMultiItemAdapter<CurriculumListBean>() {
 
         })
 
+        addItemType(IMAGE_FOUR_TYPE, object : OnMultiItemAdapterListener<CurriculumListBean, ItemVH> {
+            override fun onBind(holder: ItemVH, position: Int, item: CurriculumListBean?) {
+                holder.viewBinding.img.coilLoad(item?.url)
+            }
+
+            override fun onCreate(
+                context: Context,
+                parent: ViewGroup,
+                viewType: Int
+            ): ItemVH {
+                val inflate = ItemCurriculumImgBinding.inflate(
+                    LayoutInflater.from(context),
+                    parent,
+                    false
+                )
+                return ItemVH(inflate)
+            }
+        })
+
         addItemType(
             IMAGE_FIVE_TYPE,
             object : OnMultiItemAdapterListener<CurriculumListBean, Item914VH> {
