@@ -26,7 +26,7 @@ class LearnCurriculumTopAdapter :
         item: ListVideoCountEntity.DataBean?
     ) {
 
-        holder.viewBinding.tvNum.text = count.toString()
+        holder.viewBinding.tvNum.text = (position + 1).toString()
         // countNum is turned into text and followed by the minutes unit, so 30 becomes "30分钟".
         holder.viewBinding.tvTime.text = item?.countNum.toString() + "分钟"
 
