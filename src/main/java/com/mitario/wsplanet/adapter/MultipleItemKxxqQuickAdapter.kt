@@ -241,6 +241,7 @@ class MultipleItemKxxqQuickAdapter(data: MutableList<HomePagesEntity>, val onIte
         // Tiles fill the image views in list order, and tiles beyond the last view are dropped.
         // For example, 8 tiles against these 6 views skip indices 6 and 7. A null or empty list
         // loads no image and sets no listener.
+        v.forEach { it.setImageDrawable(null); it.setOnClickListener(null) }
         val tiledList = item?.tiledList
         if (!tiledList.isNullOrEmpty()) {
             for (i in tiledList.indices) {
@@ -286,6 +287,7 @@ class MultipleItemKxxqQuickAdapter(data: MutableList<HomePagesEntity>, val onIte
             holder.viewBinding.iv1, holder.viewBinding.iv2, holder.viewBinding.iv3, holder.viewBinding.iv4
         )
         // With fewer than four tiles, only the first views get an image and a listener here.
+        v.forEach { it.setImageDrawable(null); it.setOnClickListener(null) }
         val tiledList = item?.tiledList
         if (!tiledList.isNullOrEmpty()) {
             for (i in tiledList.indices) {
@@ -325,6 +327,7 @@ class MultipleItemKxxqQuickAdapter(data: MutableList<HomePagesEntity>, val onIte
             holder.viewBinding.iv5,
             holder.viewBinding.iv6,
         )
+        v.forEach { it.setImageDrawable(null); it.setOnClickListener(null) }
         val tiledList = item?.tiledList
         if (!tiledList.isNullOrEmpty()) {
             for (i in tiledList.indices) {
@@ -360,6 +363,7 @@ class MultipleItemKxxqQuickAdapter(data: MutableList<HomePagesEntity>, val onIte
         val v: List<ImageView> = listOf(
             holder.viewBinding.iv1, holder.viewBinding.iv2, holder.viewBinding.iv3
         )
+        v.forEach { it.setImageDrawable(null); it.setOnClickListener(null) }
         val tiledList = item?.tiledList
         if (!tiledList.isNullOrEmpty()) {
             for (i in tiledList.indices) {
@@ -393,6 +397,7 @@ class MultipleItemKxxqQuickAdapter(data: MutableList<HomePagesEntity>, val onIte
             holder.viewBinding.tv.visibility = View.GONE
         }
         val v: List<ImageView> = listOf(holder.viewBinding.iv1)
+        v.forEach { it.setImageDrawable(null); it.setOnClickListener(null) }
         val tiledList = item?.tiledList
         if (!tiledList.isNullOrEmpty()) {
             for (i in tiledList.indices) {
@@ -428,6 +433,7 @@ class MultipleItemKxxqQuickAdapter(data: MutableList<HomePagesEntity>, val onIte
             holder.viewBinding.iv1, holder.viewBinding.iv2, holder.viewBinding.iv3, holder.viewBinding.iv4,
             holder.viewBinding.iv5, holder.viewBinding.iv6
         )
+        v.forEach { it.setImageDrawable(null); it.setOnClickListener(null) }
         val tiledList = item?.tiledList
         if (!tiledList.isNullOrEmpty()) {
             for (i in tiledList.indices) {
@@ -466,6 +472,7 @@ class MultipleItemKxxqQuickAdapter(data: MutableList<HomePagesEntity>, val onIte
             holder.viewBinding.iv4,
             holder.viewBinding.iv5
         )
+        v.forEach { it.setImageDrawable(null); it.setOnClickListener(null) }
         val tiledList = item?.tiledList
         if (!tiledList.isNullOrEmpty()) {
             for (i in tiledList.indices) {
@@ -504,6 +511,7 @@ class MultipleItemKxxqQuickAdapter(data: MutableList<HomePagesEntity>, val onIte
             holder.viewBinding.iv4,
             holder.viewBinding.iv5
         )
+        v.forEach { it.setImageDrawable(null); it.setOnClickListener(null) }
         val tiledList = item?.tiledList
         if (!tiledList.isNullOrEmpty()) {
             for (i in tiledList.indices) {
@@ -544,6 +552,7 @@ class MultipleItemKxxqQuickAdapter(data: MutableList<HomePagesEntity>, val onIte
             holder.viewBinding.iv6,
             holder.viewBinding.iv7
         )
+        v.forEach { it.setImageDrawable(null); it.setOnClickListener(null) }
         val tiledList = item?.tiledList
         if (!tiledList.isNullOrEmpty()) {
             for (i in tiledList.indices) {
@@ -586,6 +595,7 @@ class MultipleItemKxxqQuickAdapter(data: MutableList<HomePagesEntity>, val onIte
             holder.viewBinding.iv7,
             holder.viewBinding.iv8
         )
+        v.forEach { it.setImageDrawable(null); it.setOnClickListener(null) }
         val tiledList = item?.tiledList
         if (!tiledList.isNullOrEmpty()) {
             for (i in tiledList.indices) {
@@ -621,6 +631,7 @@ class MultipleItemKxxqQuickAdapter(data: MutableList<HomePagesEntity>, val onIte
             holder.viewBinding.iv1,
             holder.viewBinding.iv2,
         )
+        v.forEach { it.setImageDrawable(null); it.setOnClickListener(null) }
         val tiledList = item?.tiledList
         if (!tiledList.isNullOrEmpty()) {
             for (i in tiledList.indices) {
@@ -661,6 +672,7 @@ class MultipleItemKxxqQuickAdapter(data: MutableList<HomePagesEntity>, val onIte
             holder.viewBinding.iv6,
             holder.viewBinding.iv7
         )
+        v.forEach { it.setImageDrawable(null); it.setOnClickListener(null) }
         val tiledList = item?.tiledList
         if (!tiledList.isNullOrEmpty()) {
             for (i in tiledList.indices) {
@@ -700,6 +712,7 @@ class MultipleItemKxxqQuickAdapter(data: MutableList<HomePagesEntity>, val onIte
             holder.viewBinding.iv4,
             holder.viewBinding.iv5,
         )
+        v.forEach { it.setImageDrawable(null); it.setOnClickListener(null) }
         val tiledList = item?.tiledList
         if (!tiledList.isNullOrEmpty()) {
             for (i in tiledList.indices) {
