@@ -152,8 +152,13 @@ public class UserInfoContentProvider {
                         e.printStackTrace();
                     }
                 }
-                return json.toString();
+                String result = json.toString();
+                query.close();
+                return result;
             }
+        }
+        if (query != null) {
+            query.close();
         }
         return null;
     }
