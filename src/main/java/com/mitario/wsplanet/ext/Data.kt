@@ -33,42 +33,42 @@ fun AnswerBean.answerList(type: Int = 1, answer: String, flickerList: List<LineF
     return (0..143).mapTo(arrayListOf()) {
         if (a != null && a!!.trim().split(",").contains("${it + 1}")) {
             val focusableNum = a!!.trim().split(",").last().toInt() - 1
-            val allFocusableNum = a!!.split(",").first().toInt() - 1
+            val allFocusableNum = a!!.trim().split(",").first().toInt() - 1
             addFocusableNum(type, "A", focusableNum, flickerList)
             return@mapTo CurriculumEntity(it, false, answer, type, "A", allFocusableNum, null, focusableNum)
         } else if (b != null && b!!.trim().split(",").contains("${it + 1}")) {
             val focusableNum = b!!.trim().split(",").last().toInt() - 1
-            val allFocusableNum = b!!.split(",").first().toInt() - 1
+            val allFocusableNum = b!!.trim().split(",").first().toInt() - 1
             addFocusableNum(type, "B", focusableNum, flickerList)
             return@mapTo CurriculumEntity(it, false, answer, type, "B", allFocusableNum, null, focusableNum)
         } else if (c != null && c!!.trim().split(",").contains("${it + 1}")) {
             val focusableNum = c!!.trim().split(",").last().toInt() - 1
-            val allFocusableNum = c!!.split(",").first().toInt() - 1
+            val allFocusableNum = c!!.trim().split(",").first().toInt() - 1
             addFocusableNum(type, "C", focusableNum, flickerList)
             return@mapTo CurriculumEntity(it, false, answer, type, "C", allFocusableNum, null, focusableNum)
         } else if (d != null && d!!.trim().split(",").contains("${it + 1}")) {
             val focusableNum = d!!.trim().split(",").last().toInt() - 1
-            val allFocusableNum = d!!.split(",").first().toInt() - 1
+            val allFocusableNum = d!!.trim().split(",").first().toInt() - 1
             addFocusableNum(type, "D", focusableNum, flickerList)
             return@mapTo CurriculumEntity(it, false, answer, type, "D", allFocusableNum, null, focusableNum)
         } else if (e != null && e!!.trim().split(",").contains("${it + 1}")) {
             val focusableNum = e!!.trim().split(",").last().toInt() - 1
-            val allFocusableNum = e!!.split(",").first().toInt() - 1
+            val allFocusableNum = e!!.trim().split(",").first().toInt() - 1
             addFocusableNum(type, "E", focusableNum, flickerList)
             return@mapTo CurriculumEntity(it, false, answer, type, "E", allFocusableNum, null, focusableNum)
         } else if (f != null && f!!.trim().split(",").contains("${it + 1}")) {
             val focusableNum = f!!.trim().split(",").last().toInt() - 1
-            val allFocusableNum = f!!.split(",").first().toInt() - 1
+            val allFocusableNum = f!!.trim().split(",").first().toInt() - 1
             addFocusableNum(type, "F", focusableNum, flickerList)
             return@mapTo CurriculumEntity(it, false, answer, type, "F", allFocusableNum, null, focusableNum)
         } else if (g != null && g!!.trim().split(",").contains("${it + 1}")) {
             val focusableNum = g!!.trim().split(",").last().toInt() - 1
-            val allFocusableNum = g!!.split(",").first().toInt() - 1
+            val allFocusableNum = g!!.trim().split(",").first().toInt() - 1
             addFocusableNum(type, "G", focusableNum, flickerList)
             return@mapTo CurriculumEntity(it, false, answer, type, "G", allFocusableNum, null, focusableNum)
         } else if (h != null && h!!.trim().split(",").contains("${it + 1}")) {
             val focusableNum = h!!.trim().split(",").last().toInt() - 1
-            val allFocusableNum = h!!.split(",").first().toInt() - 1
+            val allFocusableNum = h!!.trim().split(",").first().toInt() - 1
             addFocusableNum(type, "H", focusableNum, flickerList)
             return@mapTo CurriculumEntity(it, false, answer, type, "H", allFocusableNum, null, focusableNum)
         }
