@@ -95,10 +95,6 @@ public class CardSubjectsAdapter extends ApplicationAdapter {
 
         batch.begin();
         if (skeleton != null) {
-            renderer.draw(batch, skeleton);
-        }
-
-        if (skeleton != null) {
             renderer.draw(batch, skeleton); // Draw the skeleton images.
         }
 
@@ -135,6 +131,7 @@ public class CardSubjectsAdapter extends ApplicationAdapter {
 
         // Disposing the atlas frees the textures the skeleton is drawn from.
         batch.dispose();
+        debugRenderer.getShapeRenderer().dispose();
 
         if(atlas !=null){
             atlas.dispose();
