@@ -197,11 +197,8 @@ class ListenDetailActivity : BaseActivity() {
         getCurriculumInfoData()
     }
 
-    /**
-     * The receiver is ignored; this always stores false.
-     */
     fun audioSetting(isBackdrop: Boolean) {
-        SPStaticUtils.put("is_backdrop_audio", false)
+        SPStaticUtils.put("is_backdrop_audio", isBackdrop)
     }
 
     private fun getCurriculumInfoData() {

@@ -90,9 +90,9 @@ class AudioPlayActivity : BaseActivity<ActivityAudioPlayBinding>() {
             adapter = audioListAdapter
         }
         //返回当前播放索引
-        currentPosition = AudioManager.mBinder?.nowPlayingIndex ?: 0
-        audioListAdapter.currentPosition =
-            if (audioCurriculumId == curriculumId) currentPosition else 0
+        currentPosition =
+            if (audioCurriculumId == curriculumId) AudioManager.mBinder?.nowPlayingIndex ?: 0 else 0
+        audioListAdapter.currentPosition = currentPosition
         // The speed is matched by exact float equality against speeds. With no binder or no match,
         // 1x is shown.
         playerSpeed =
@@ -315,7 +315,7 @@ class AudioPlayActivity : BaseActivity<ActivityAudioPlayBinding>() {
     }
 
     private fun audioSetting(isBackdrop: Boolean) {
-        SPStaticUtils.put("is_backdrop_audio", false)
+        SPStaticUtils.put("is_backdrop_audio", isBackdrop)
     }
 
     override fun onDestroy() {
@@ -328,6 +328,9 @@ class AudioPlayActivity : BaseActivity<ActivityAudioPlayBinding>() {
                 binder.releasePlay(true)
                 EasyFloat.dismiss("audioFloat")
             } else {
+                val fallbackCurriculumId = curriculumId
+                val fallbackTitle = titleStr
+                val fallbackPicUrl = picUrl
                 EasyFloat.with(applicationContext)
                     .setTag("audioFloat")
                     .setShowPattern(ShowPattern.FOREGROUND)
@@ -345,12 +348,12 @@ class AudioPlayActivity : BaseActivity<ActivityAudioPlayBinding>() {
                                 // The ids saved by playMmkv are preferred. This destroyed
                                 // activity's extras are the fallback when the key is absent.
                                 val savedCurriculumId =
-                                    MMKV.defaultMMKV()?.getString("audioCurriculumId", curriculumId)
+                                    MMKV.defaultMMKV()?.getString("audioCurriculumId", fallbackCurriculumId)
                                         ?: ""
                                 val savedTitle =
-                                    MMKV.defaultMMKV()?.getString("audioTitle", titleStr) ?: ""
+                                    MMKV.defaultMMKV()?.getString("audioTitle", fallbackTitle) ?: ""
                                 val savedPicUrl =
-                                    MMKV.defaultMMKV()?.getString("audioPicUrl", picUrl) ?: ""
+                                    MMKV.defaultMMKV()?.getString("audioPicUrl", fallbackPicUrl) ?: ""
                                 // This activity is already gone, so the screen is reopened from
                                 // whichever activity is current. The tap does nothing if there is
                                 // none.

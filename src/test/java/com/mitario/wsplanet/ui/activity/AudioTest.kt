@@ -63,12 +63,16 @@ class AudioTest : AppTest() {
         // the service gets the list. A 1 s clip may end at once under Robolectric (the visitor is then
         // sent to login): repeat one, and play again if it ended, keep it playing while the test taps
         assertTrue(waitFor { player.get().list().items.size == 3 && binder.playbackState() != null })
-        tap(player.get().mBinding.repeatMode)
-        assertTrue(waitFor { frames(); binder.isPlaying || binder.playbackState() == Player.STATE_ENDED })
-        if (!binder.isPlaying) tap(player.get().mBinding.play)
-        assertTrue(waitFor { frames(); binder.isPlaying })
-        shadowOf(player.get()).clearNextStartedActivities()
+        keepPlaying(player.get())
         return player
+    }
+
+    private fun keepPlaying(player: AudioPlayActivity) {
+        tap(player.mBinding.repeatMode)
+        assertTrue(waitFor { frames(); binder.isPlaying || binder.playbackState() == Player.STATE_ENDED })
+        if (!binder.isPlaying) tap(player.mBinding.play)
+        assertTrue(waitFor { frames(); binder.isPlaying })
+        shadowOf(player).clearNextStartedActivities()
     }
 
     private fun AudioPlayActivity.list() = mBinding.recyclerView.adapter as AudioListAdapter
@@ -141,6 +145,32 @@ class AudioTest : AppTest() {
         assertEquals(0, player.list().currentPosition)
         assertEquals(1.5f, binder.playbackParameters) // kept for the new track
         assertNull(shadowOf(player).nextStartedActivity)
+    }
+
+    @Test
+    fun job20_anotherCourseOpenedWhileOneIsPlayingCountsFromItsFirstEpisode() {
+        val player = open()
+        SPStaticUtils.put("login_type", 1)
+        Constant.vip = true
+        tap(player.get().mBinding.next)
+        assertEquals(1, binder.nowPlayingIndex)
+        // back to the library, then 国学经典 (7102): next goes to its second episode
+        Constant.vip = false
+        player.pause()
+        library.resume()
+        val grid = library.get().supportFragmentManager.fragments
+            .first { it is CurriculumListFragment && it.isResumed }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        grid.viewAt(2).performClick()
+        val intent = nextStarted(library.get())
+        assertEquals("7102", intent.getStringExtra("curriculumId"))
+        library.pause()
+        val other = Robolectric.buildActivity(AudioPlayActivity::class.java, intent).setup().get()
+        assertTrue(waitFor { frames(); other.list().items.firstOrNull()?.videoName == "国学经典 第1集" && binder.nowPlayingIndex == 0 })
+        keepPlaying(other)
+        Constant.vip = true
+        tap(other.mBinding.next)
+        assertEquals(1, binder.nowPlayingIndex)
+        assertEquals(1, other.list().currentPosition)
     }
 
     /** The floating button in [activity]'s window, if shown. */
