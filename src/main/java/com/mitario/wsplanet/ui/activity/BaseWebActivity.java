@@ -159,6 +159,9 @@ public abstract class BaseWebActivity extends AppCompatActivity implements IWebV
     }
 
     private void loadErrorView() {
+        if (mInflate != null) {
+            mRootView.removeView(mInflate);
+        }
         mInflate = LayoutInflater.from(this).inflate(R.layout.layout_error, getRootView(), false);
         mRootView.addView(mInflate);
         View viewById = findViewById(R.id.text_view_refresh);
