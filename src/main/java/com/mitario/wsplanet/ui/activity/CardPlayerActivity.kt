@@ -45,6 +45,7 @@ class CardPlayerActivity : BaseActivity<ActivityCardPlayerBinding>() {
     private val pageId by lazy { intent.getStringExtra("pageId")!! }
     private val repository : Repository by inject()
     private var mCurrentPosition: Int = 0
+    private var mAnswerPosition: Int = 0
     private var questionAnswer: String? = null
     var mList: MutableList<ItemInfo> = mutableListOf()
     var currentChinesePlayUrl: String? = null
@@ -165,9 +166,11 @@ class CardPlayerActivity : BaseActivity<ActivityCardPlayerBinding>() {
             if (mBinding.ivAnswer.visibility == View.VISIBLE) mBinding.ivAnswer.visibility =
                 View.GONE
             val questionBankEntities = mList[position].questionBankEntities
-            // When a card has no questions, the previous card's answer is kept.
-            if (!questionBankEntities.isNullOrEmpty()) questionAnswer =
-                questionBankEntities.first().answer
+            // When a card has no questions, no answer is accepted.
+            questionAnswer = if (!questionBankEntities.isNullOrEmpty())
+                questionBankEntities.first().answer else null
+            currentChinesePlayUrl = null
+            currentEnglishPlayUrl = null
             val chineseAudio = mList[position].chineseAudio
             if (!chineseAudio.isNullOrEmpty()) getVideoInfoAndPlayInfo(chineseAudio, "chineseAudio")
             val englishAudio = mList[position].englishAudio
@@ -189,9 +192,8 @@ class CardPlayerActivity : BaseActivity<ActivityCardPlayerBinding>() {
                     currentChinesePlayUrl = bean.HD.playInfoList.playInfo.firstOrNull()?.playURL
                 }
                 runOnUiThread {
-                    // Only the Chinese URL starts playback. Any response that arrives once it is
-                    // set calls play with it again.
-                    if (!currentChinesePlayUrl.isNullOrEmpty()) {
+                    // Only the Chinese audio response starts playback.
+                    if (playTag == "chineseAudio" && !currentChinesePlayUrl.isNullOrEmpty()) {
                         if (mBinding.llLoading.visibility == View.VISIBLE)
                             mBinding.llLoading.visibility = View.GONE
                         play(currentChinesePlayUrl)
@@ -248,6 +250,7 @@ class CardPlayerActivity : BaseActivity<ActivityCardPlayerBinding>() {
 
     fun checkAnswer(answer: String) {
         val iconAnswerRight: Int
+        mAnswerPosition = mCurrentPosition
         // Frees the previous answer's SoundPool before a new one is created for this answer.
         SoundPoolUtil.releaseSoundPool()
         if (answer == questionAnswer) {
@@ -261,7 +264,7 @@ class CardPlayerActivity : BaseActivity<ActivityCardPlayerBinding>() {
         // On a right answer the mark stays visible until the next card load or course completion
         // hides it. On a wrong answer it fades back out.
         mBinding.ivAnswer.fadeIn {
-            if (answer == questionAnswer) {
+            if (iconAnswerRight == R.mipmap.icon_answer_right) {
                 userSubmitAndAdd()
             } else {
                 mBinding.ivAnswer.fadeOut({}, {})
@@ -270,11 +273,12 @@ class CardPlayerActivity : BaseActivity<ActivityCardPlayerBinding>() {
     }
 
     private fun userSubmitAndAdd() {
+        val position = mAnswerPosition
         lifecycleScope.launchIO {
             val map = HashMap<String, Any>()
             map["curriculumId"] = curriculumId
-            // Reads mCurrentPosition when the coroutine runs, not when the answer was clicked.
-            map["levelId"] = mList[mCurrentPosition].id
+            // Uses the position of the card that was answered.
+            map["levelId"] = mList[position].id
             map["miss"] = 1
             map["subjectNum"] = 1
             map["tagId"] = "1"
@@ -288,9 +292,9 @@ class CardPlayerActivity : BaseActivity<ActivityCardPlayerBinding>() {
                         mBinding.tvGoldNumber.text = "金币已获得:${bean.userScore}"
                         // Follows the same rule as initRequestData: the answered card becomes 1
                         // and the one after it becomes 3, so the whole range is redrawn.
-                        mList[mCurrentPosition].cardUserSubmit = 1
-                        if (mCurrentPosition < mList.size - 1) {
-                            mList[mCurrentPosition + 1].cardUserSubmit = 3
+                        mList[position].cardUserSubmit = 1
+                        if (position < mList.size - 1) {
+                            mList[position + 1].cardUserSubmit = 3
                         }
                         arrayObjectAdapter!!.notifyItemRangeChanged(0, mList.size)
                     }

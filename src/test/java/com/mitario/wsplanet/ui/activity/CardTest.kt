@@ -134,9 +134,9 @@ class CardTest : AppTest() {
         assertEquals(1, player.mList[0].cardUserSubmit)
         assertTrue(waitFor { player.mBinding.horizontalGridView.selectedPosition == 1 })
         // cards 1 and 2 answered right (B, C): the last one completes the course
-        assertTrue(waitFor { frames(); player.currentChinesePlayUrl!!.endsWith("/7301011.wav") })
+        assertTrue(waitFor { frames(); player.currentChinesePlayUrl?.endsWith("/7301011.wav") == true })
         tap(player.mBinding.ivAnswerB)
-        assertTrue(waitFor { frames(); player.currentChinesePlayUrl!!.endsWith("/7301021.wav") })
+        assertTrue(waitFor { frames(); player.currentChinesePlayUrl?.endsWith("/7301021.wav") == true })
         assertFalse(called("card/userCompletedCurriculum"))
         tap(player.mBinding.ivAnswerC)
         assertTrue(waitFor { frames(); called("card/userCompletedCurriculum") })
@@ -160,8 +160,7 @@ class CardTest : AppTest() {
         Constant.vip = true
         try {
             grid.selectedPosition = 3
-            assertTrue(waitFor { frames(); player.currentChinesePlayUrl != urlBefore })
-            assertNotNull(player.currentChinesePlayUrl)
+            assertTrue(waitFor { frames(); player.currentChinesePlayUrl.let { it != null && it != urlBefore } })
         } finally {
             Constant.vip = false
         }
