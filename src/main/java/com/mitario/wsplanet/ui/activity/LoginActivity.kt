@@ -144,7 +144,11 @@ class LoginActivity : BaseActivity() {
 
             override fun onResponse(call: Call, response: Response) {
                 val data = response.body!!.string()
-                val access_token = JSONObject(data).getString("access_token")
+                val access_token = JSONObject(data).optString("access_token")
+                if (access_token.isEmpty()) {
+                    Log.d("微信鉴权失败---->", "-->" + data)
+                    return
+                }
                 Log.d("微信鉴权成功---->", "-->")
                 getSdkTicket(access_token)
             }
@@ -201,14 +205,18 @@ class LoginActivity : BaseActivity() {
                 override fun onResponse(call: Call, response: Response) {
                     val data = response.body!!.string()
                     Log.d("微信获取ticket成功---->", "-->")
-                    val ticket = JSONObject(data).getString("ticket")
+                    val ticket = JSONObject(data).optString("ticket")
+                    if (ticket.isEmpty()) {
+                        Log.d("微信获取ticket失败---->", "-->" + data)
+                        return
+                    }
                     val sb = StringBuilder()
                     val ran = Random()
                     for (i in 0..7) {
                         sb.append(ran.nextInt(10))
                     }
                     val nonceStr = sb.toString()
-                    val timeStamp = SimpleDateFormat("yyyy-MM-dd").format(Date())
+                    val timeStamp = (System.currentTimeMillis() / 1000).toString()
                     //生成sign
                     val sign = String.format(
                         "appid=%s&noncestr=%s&sdk_ticket=%s&timestamp=%s",
@@ -247,6 +255,10 @@ class LoginActivity : BaseActivity() {
 
                 override fun onAuthFinish(errCode: OAuthErrCode?, authCode: String?) {
                     Log.d("微信登录授权----->", "--->")
+                    if (errCode != OAuthErrCode.WechatAuth_Err_OK) {
+                        Log.d("微信登录授权失败----->", "--->" + errCode)
+                        return
+                    }
                     val wxLoginTokenUrl =
                         "${WX_API}sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&code=$authCode&grant_type=authorization_code"
                     val client = OkHttpClient()
@@ -254,11 +266,18 @@ class LoginActivity : BaseActivity() {
                         Request.Builder().url(wxLoginTokenUrl).get().build()
                     ).enqueue(object : Callback {
                         override fun onFailure(call: Call, e: IOException) {
+                            Log.d("微信登录获取token失败---->", "-->" + e.message)
+                            runOnUiThread { toast("登录失败") }
                         }
 
                         override fun onResponse(call: Call, response: Response) {
                             val data = response.body!!.string()
                             val json = JSONObject(data)
+                            if (!json.has("openid")) {
+                                Log.d("微信登录获取token失败---->", "-->" + data)
+                                runOnUiThread { toast("登录失败") }
+                                return
+                            }
                             getWxUserInfo(json.getString("openid"), json.getString("access_token"))
                         }
                     })
@@ -274,6 +293,8 @@ class LoginActivity : BaseActivity() {
         client.newCall(Request.Builder().url(userInfoUrl).get().build())
             .enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
+                    Log.d("微信获取用户信息失败---->", "-->" + e.message)
+                    runOnUiThread { toast("登录失败") }
                 }
 
                 override fun onResponse(call: Call, response: Response) {
