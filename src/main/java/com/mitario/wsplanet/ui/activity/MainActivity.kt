@@ -236,7 +236,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                                 item.elementName.contains(
                                     "精选"
                                 )
-                            }) ?: 0
+                            })?.takeIf { index -> index >= 0 } ?: 0
                         it.tiledList?.find { item -> item.elementName.contains("精选") }?.isSelect =
                             true
                         initViewPager(it.tiledList)
