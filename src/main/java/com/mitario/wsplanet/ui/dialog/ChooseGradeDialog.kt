@@ -66,8 +66,8 @@ class ChooseGradeDialog(context: AppCompatActivity) : Dialog(context, R.style.Di
         ui.tvConfirm.setOnClickListener {
             val now = System.currentTimeMillis()
             if (now - lastClickTimeMs > 300) {
-                // Assumes one item is selected. With none selected, !! throws.
-                val bean = mAdapter.items.find { it.isSelect }!!
+                // Uses the selected item. With none selected, the tap is ignored.
+                val bean = mAdapter.items.find { it.isSelect } ?: return@setOnClickListener
                 onClick.invoke(this, bean)
                 lastClickTimeMs = now
             }
