@@ -49,8 +49,8 @@ class CurriculumListFragment : BaseFragment(R.layout.fragment_curriculum_list) {
                 //课程有集数的
                 if (isEpisode(
                         requireContext(),
-                        bean.chargingType!!,
-                        bean.episodesNum!!,
+                        bean.chargingType ?: return@setOnDebouncedItemClick,
+                        bean.episodesNum ?: return@setOnDebouncedItemClick,
                         11, ""
                     )
                 ) {
@@ -124,11 +124,11 @@ class CurriculumListFragment : BaseFragment(R.layout.fragment_curriculum_list) {
             // The list is cleared on each emission, so a repeated emission rebuilds the rows
             // instead of appending duplicates.
             repository.homePages(eleValue.toTypedArray()).collect { homePagesEntityList ->
-                curriculumList.clear()
+                val newList = arrayListOf<CurriculumListBean>()
                 homePagesEntityList.forEach { entity ->
                     if (entity.isShowTheTitle == 1) {
                         //标题
-                        curriculumList.add(
+                        newList.add(
                             CurriculumListBean(
                                 1, null, entity.pageAlias,
                                 null, null, null, null, null, null, 0, null, null, null, 0
@@ -160,7 +160,7 @@ class CurriculumListFragment : BaseFragment(R.layout.fragment_curriculum_list) {
                             if (entity.tiledList.indexOf(bean) < 3) 3
                             else 4
                         } else type
-                        curriculumList.add(
+                        newList.add(
                             CurriculumListBean(
                                 itemType, entity.pageAlias,
                                 bean.elementName,
@@ -192,7 +192,9 @@ class CurriculumListFragment : BaseFragment(R.layout.fragment_curriculum_list) {
                 // the main thread.
                 withContext(Dispatchers.Main) {
                     mBinding.loadingProgress.hide()
-                    curriculumListAdapter.submitList(curriculumList)
+                    curriculumList.clear()
+                    curriculumList.addAll(newList)
+                    curriculumListAdapter.submitList(newList)
                 }
             }
         }
