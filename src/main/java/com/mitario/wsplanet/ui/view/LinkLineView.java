@@ -141,7 +141,7 @@ public class LinkLineView extends RelativeLayout {
             }
 
             // Tapping the same index twice drops the pending pair without adding a line.
-            if (this.startIndex == this.endIndex) {
+            if (this.endX != 0 && this.startIndex == this.endIndex) {
                 this.startX = 0;
                 this.startY = 0;
                 this.endX = 0;
