@@ -37,8 +37,9 @@ public final class GetPhoneTask extends BaseTask<String> {
             }
         }
         String phoneFromCache = PrefsUtils.getString(context,"softwarePhoneAndTime");
-        if(TextUtils.isEmpty(phoneFromCache)){
-            callback.onFailure(404,phoneFromCache);
+        if(!TextUtils.isEmpty(phoneFromCache)){
+            callback.onSuccess(phoneFromCache);
+            return true;
         }
         return false;
     }
