@@ -15,6 +15,9 @@ import com.obrilor.sdk.internal.util.SignUtils;
 
 import org.json.JSONObject;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public final class PayOrderTask extends BaseTask {
 
     public PayOrderTask(Context context,String key, IRequestCallback<ApiResult> callback){
@@ -68,7 +71,7 @@ public final class PayOrderTask extends BaseTask {
         postData.append("&payMoney=");
         postData.append(params.payMoney);
         postData.append("&commodityName=");
-        postData.append(params.commodityName);
+        postData.append(encode(params.commodityName));
         postData.append("&commodityId=");
         postData.append(params.commodityId);
         postData.append("&commodityCount=");
@@ -78,7 +81,7 @@ public final class PayOrderTask extends BaseTask {
         postData.append("&serverId=");
         postData.append(params.serverId);
         postData.append("&serverName=");
-        postData.append(params.serverName);
+        postData.append(encode(params.serverName));
         postData.append("&mac=");
         postData.append(DeviceUtils2.getMac());
         postData.append("&brand=vendor");
@@ -109,6 +112,14 @@ public final class PayOrderTask extends BaseTask {
     @Override
     protected final boolean needsDecode(){
         return false;
+    }
+
+    private static String encode(Object value){
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
 
     private static final String TAG = "BaseTask";
