@@ -12,6 +12,7 @@ import android.widget.VideoView;
 import com.blankj.utilcode.util.LogUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * 声音播放
@@ -24,6 +25,9 @@ public abstract class AudioJavaScriptDelegate extends VideoJavaScriptDelegate im
     protected SoundPool mSoundPool;
     protected MediaPlayer mMediaPlayer;
     private String mResId;
+    private volatile int mStreamId;
+    private final HashMap<String, Integer> mSampleIds = new HashMap<>();
+    private final HashMap<Integer, Integer> mStreamIds = new HashMap<>();
 
     public boolean looping = false;
 
@@ -51,9 +55,8 @@ public abstract class AudioJavaScriptDelegate extends VideoJavaScriptDelegate im
         // Changing the flag after playback has started also updates the active pool or player; -1
         // loops forever and 0 plays once.
         if (null != mSoundPool) {
-            int rawId = getRawId(this.mResId);
-            if (rawId != -1) {
-                mSoundPool.setLoop(rawId, looping ? -1 : 0);
+            if (mStreamId != 0) {
+                mSoundPool.setLoop(mStreamId, looping ? -1 : 0);
             }
         }
         if (null != mMediaPlayer) {
@@ -77,10 +80,11 @@ public abstract class AudioJavaScriptDelegate extends VideoJavaScriptDelegate im
                 // An id of 0 or less is not treated as a playable resource.
                 if (rawId > 0) {
                     if (null != mMediaPlayer) {
-                        // The previous player is stopped and reset before being replaced, so two
+                        // The previous player is stopped, reset and released before being replaced, so two
                         // clips never play over each other.
                         mMediaPlayer.stop();
                         mMediaPlayer.reset();
+                        mMediaPlayer.release();
                     }
                     mMediaPlayer = MediaPlayer.create(mContext, rawId);
                     // MediaPlayer.create returns null when the resource cannot be prepared.
@@ -98,9 +102,10 @@ public abstract class AudioJavaScriptDelegate extends VideoJavaScriptDelegate im
     public void pause(String resId) {
         mContext.runOnUiThread(() -> {
             if (canSoundPool()) {
-                int voiceId = getVoiceId(resId);
-                if (voiceId >= 0 && mSoundPool != null) {
-                    mSoundPool.pause(voiceId);
+                Integer sampleId = mSampleIds.get(resId);
+                Integer streamId = null == sampleId ? null : mStreamIds.get(sampleId);
+                if (null != streamId && mSoundPool != null) {
+                    mSoundPool.pause(streamId);
                 }
             } else {
                 int rawId = getRawId(resId);
@@ -124,9 +129,26 @@ public abstract class AudioJavaScriptDelegate extends VideoJavaScriptDelegate im
      * @param resId 需要播放的资源
      */
     protected void playSoundPool(String resId) {
-        // SoundPool loading is asynchronous, so play starts in onLoadComplete and not here.
+        // SoundPool loading is asynchronous, so a newly loaded sample starts in onLoadComplete;
+        // a sample already loaded plays here.
         mSoundPool = getSoundPool();
+        Integer sampleId = mSampleIds.get(resId);
+        if (null != sampleId) {
+            playSample(sampleId);
+            return;
+        }
         mVoiceId = getVoiceId(resId);
+        if (mVoiceId >= 0) {
+            mSampleIds.put(resId, mVoiceId);
+        }
+    }
+
+    private void playSample(int sampleId) {
+        int streamId = mSoundPool.play(sampleId, 1, 1, 1, isLooping() ? -1 : 0, 1);
+        if (streamId != 0) {
+            mStreamIds.put(sampleId, streamId);
+            mStreamId = streamId;
+        }
     }
 
     protected int getVoiceId(String resId) {
@@ -164,15 +186,15 @@ public abstract class AudioJavaScriptDelegate extends VideoJavaScriptDelegate im
     public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
         LogUtils.i(TAG, "onLoadComplete: " + "sampleId= " + sampleId + " status=" + status);
         if (null != mSoundPool) {
-            // Status 0 means the sample loaded. The sound played is whatever mVoiceId holds at
-            // that moment, not the sampleId argument.
+            // Status 0 means the sample loaded. The sound played is the sampleId argument.
             if (status == 0) {
                 mContext.runOnUiThread(() -> {
-                    if (mVoiceId >= 0) {
-                        mSoundPool.setLoop(mVoiceId, isLooping() ? -1 : 0);
-                        mSoundPool.play(mVoiceId, 1, 1, 1, 0, 1);
+                    if (sampleId >= 0) {
+                        playSample(sampleId);
                     }
                 });
+            } else {
+                mSampleIds.values().remove(sampleId);
             }
         }
     }
@@ -190,9 +212,11 @@ public abstract class AudioJavaScriptDelegate extends VideoJavaScriptDelegate im
             return false;
         }
         String model = Build.MODEL;
-        for (String device : moduleList) {
-            if (device.equalsIgnoreCase(model)) {
-                return false;
+        synchronized (moduleList) {
+            for (String device : moduleList) {
+                if (device.equalsIgnoreCase(model)) {
+                    return false;
+                }
             }
         }
         return true;
@@ -220,7 +244,9 @@ public abstract class AudioJavaScriptDelegate extends VideoJavaScriptDelegate im
     public void addDevice(String device) {
         // Null or empty names are skipped, so they can never match the model.
         if (!TextUtils.isEmpty(device)) {
-            moduleList.add(device);
+            synchronized (moduleList) {
+                moduleList.add(device);
+            }
         }
     }
 
