@@ -149,7 +149,7 @@ public class WebViewDelegate {
         LogUtils.i(TAG, "onBackPressed: ");
         // Order matters. The page can claim the back key first. After a load error it returns
         // false so the host handles back, and only then is history used.
-        if (mJavaScriptDelegate.isInterceptBackKey()) {
+        if (mJavaScriptDelegate != null && mJavaScriptDelegate.isInterceptBackKey()) {
             mInstance.webLoadJavascript("onBackPressed()");
             return true;
         } else if (isLoadError) {
@@ -158,7 +158,8 @@ public class WebViewDelegate {
         if (mIWebView != null
                 && mIWebView.canGoBack()) {
             mIWebView.goBack();
-            if (mJavaScriptDelegate.isExtraGoBack() && mIWebView.canGoBack()) {
+            if (mJavaScriptDelegate != null && mJavaScriptDelegate.isExtraGoBack()
+                    && mIWebView.canGoBack()) {
                 // canGoBack is checked once before the loop, not before each extra step.
                 int goCount = mJavaScriptDelegate.getExtraGoBackCount();
                 for (int i = 0; i < goCount; i++) {
