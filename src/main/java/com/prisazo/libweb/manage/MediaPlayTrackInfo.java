@@ -66,6 +66,9 @@ public class MediaPlayTrackInfo {
         } catch (Exception e) {
             mBoolen = false;
             e.printStackTrace();
+        } finally {
+            parcecIs.recycle();
+            parcesBaoLui.recycle();
         }
         return mBoolen;
     }
@@ -83,7 +86,7 @@ public class MediaPlayTrackInfo {
             parcecIs.writeInterfaceToken("android.media.IMediaPlayer");
             parcecIs.writeInt(5316);
             parcecIs.writeInt(time);
-            Class<?> mediaClass = Class.forName("android.media.MediaServicePlayer");
+            Class<?> mediaClass = Class.forName("android.media.MediaPlayer");
             if (mediaClass != null) {
                 Method method = mediaClass.getMethod("invoke", Parcel.class, Parcel.class);
                 method.invoke(mediaPlayer, parcecIs, parcesBaoLui);
@@ -98,6 +101,9 @@ public class MediaPlayTrackInfo {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            parcecIs.recycle();
+            parcesBaoLui.recycle();
         }
     }
 
