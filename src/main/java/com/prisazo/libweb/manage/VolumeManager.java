@@ -187,7 +187,8 @@ public class VolumeManager implements IVolumeManager {
         for (int i = 0; i < mTrackInfo.length; i++) {
             if (mTrackInfo[i].getTrackType() == MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_AUDIO) {
                 //获取音频轨道
-                audioIndex[audioIndex[4]] = i;
+                if (audioIndex[4] < 4)
+                    audioIndex[audioIndex[4]] = i;
                 audioIndex[4] = audioIndex[4] + 1;
                 LogUtils.i(TAG, " MEDIA_TRACK_TYPE_AUDIO : " + i);
             } else if (mTrackInfo[i].getTrackType() == MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_VIDEO) {
