@@ -26,6 +26,8 @@ public class DRWebView extends WebView implements IWebView {
 
     private WebViewClient mClient;
 
+    private IWebCallback mClientCallback;
+
     public DRWebView(Context context) {
         super(context);
     }
@@ -103,7 +105,8 @@ public class DRWebView extends WebView implements IWebView {
     @Override
     public void setWebClienCallback(final IWebCallback iWebCallback) {
         // 复用同一个WebViewClient
-        if (mClient == null) {
+        if (mClient == null || mClientCallback != iWebCallback) {
+            mClientCallback = iWebCallback;
             mClient = new WebViewClient() {
 
                 /**
