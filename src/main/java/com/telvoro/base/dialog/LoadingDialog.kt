@@ -25,6 +25,7 @@ class LoadingDialog(context: Context, private val lifecycleOwner: LifecycleOwner
         setContentView(R.layout.dialog_loading)
         lifecycleOwner.lifecycle.observerWhenDestroyed {
             isDestroyed = true
+            atomicInteger.set(1)
             dismiss()
         }
     }
