@@ -6,11 +6,11 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.telvoro.base.BaseApp
 
 val Float.dp :Float get() {
-   return (BaseApp.application.resources.displayMetrics.density)
+   return (this * BaseApp.application.resources.displayMetrics.density)
 }
 
 val Int.dp : Int get() {
-  return (BaseApp.application.resources.displayMetrics.density).toInt()
+  return (this * BaseApp.application.resources.displayMetrics.density).toInt()
 }
 // 更新窗口属性并立即可见
 inline fun Window.updateAttributes(block: WindowManager.LayoutParams.() -> Unit) {
