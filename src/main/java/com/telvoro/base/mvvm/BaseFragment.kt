@@ -15,7 +15,7 @@ abstract class BaseFragment(val layoutId: Int) : Fragment(layoutId), IBaseView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (enableLazyLoad()) {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // This block runs again on every resume. The isInitialize guard limits setup to
                 // once per view.
                 repeatOnLifecycle(Lifecycle.State.RESUMED) {
