@@ -58,11 +58,11 @@ class AudioPlayer private constructor() {
                     val assetFileDescriptor = fileName?.run {
                         BaseApp.application.assets.openFd(this)
                     }
-                    assetFileDescriptor?.apply {
+                    assetFileDescriptor?.use {
                         mMediaPlayer.setDataSource(
-                            assetFileDescriptor.fileDescriptor,
-                            startOffset,
-                            length
+                            it.fileDescriptor,
+                            it.startOffset,
+                            it.length
                         )
                     }
                 } catch (e: IOException) {
@@ -139,6 +139,7 @@ class AudioPlayer private constructor() {
     fun cancel() {
         synchronized(this) {
             cancelFlag = true
+            seekDisposable?.dispose()
 
             mMediaPlayer.reset()
         }
