@@ -122,8 +122,8 @@ class ExoControlPlayer : PlayerView {
                     }
                     onStateChangeListener?.onStateChangeListener(currentState, player)
 
-                    // When READY arrives with playWhenReady false, rePlay() still calls play(), so
-                    // reaching READY always ends with playback running.
+                    // When READY arrives with playWhenReady false, the paused state is kept and
+                    // shown again.
                     if (player!!.playWhenReady) {
                         playReady = true
                         startPlaying()
@@ -134,7 +134,7 @@ class ExoControlPlayer : PlayerView {
                         ivStartPause?.setImageDrawable(iconPlay)
                         onStateChangeListener?.onStateChangeListener(currentState, player)
                     } else {
-                        rePlay()
+                        pause()
                     }
                 }
                 Player.STATE_ENDED -> {
@@ -451,6 +451,7 @@ class ExoControlPlayer : PlayerView {
 
     fun play(url: String?, videoName: String?, coverUrl: String?) {
         playReady = false
+        statusPlayEnd = false
         // Only a playing player is stopped; setMediaItem then replaces the item either way.
         if (player != null && player!!.isPlaying) {
             player!!.stop()
@@ -491,7 +492,8 @@ class ExoControlPlayer : PlayerView {
     }
 
     /**
-     * Set only at STATE_ENDED and cleared by the start/pause button, which then restarts from 0.
+     * Set only at STATE_ENDED and cleared when playback starts again. While set, the start/pause
+     * button restarts from 0.
      */
     private var statusPlayEnd = false
     fun pause() {
@@ -514,6 +516,7 @@ class ExoControlPlayer : PlayerView {
         if (currentState == statePlayEnd) {
             player?.seekTo(0)
         }
+        statusPlayEnd = false
         player?.play()
         if (hasControl) {
             startPlaying()

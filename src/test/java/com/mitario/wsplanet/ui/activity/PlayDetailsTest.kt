@@ -1,5 +1,6 @@
 package com.mitario.wsplanet.ui.activity
 
+import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import androidx.media3.common.Player
@@ -129,6 +130,20 @@ class PlayDetailsTest : AppTest() {
         details.ended()
         assertEquals(media("700502"), details.playing())
         assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "已经是最后一集啦" })
+    }
+
+    @Test
+    fun pausedPlayerStaysPausedAfterASeek() {
+        val details = open(0, R.id.iv_1, 4)
+        val view = details.mBinding.exoPlayer
+        // the 1 s clip may already have ended: the user pauses either way, then seeks back with the D-pad
+        assertTrue(waitFor { frames(); view.currentState == ExoControlPlayer.statePlaying || view.currentState == ExoControlPlayer.statePlayEnd })
+        view.pause()
+        assertTrue(view.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT)))
+        assertTrue(waitFor { frames(); details.player.playbackState == Player.STATE_READY && !details.player.isLoading })
+        frames()
+        assertFalse(details.player.playWhenReady)
+        assertEquals(ExoControlPlayer.statePause, view.currentState)
     }
 
     @Test
