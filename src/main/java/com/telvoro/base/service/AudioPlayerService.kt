@@ -98,6 +98,10 @@ class AudioPlayerService : Service(), AudioPlayerController {
             audioList?.get(index)?.playInfoVo?.playInfoList?.playInfo?.firstOrNull()?.playURL
         // A null URL leaves both the player and currentIndex unchanged.
         playUrl?.let {
+            exoPlayer?.run {
+                stop()
+                release()
+            }
             exoPlayer = initMediaPlayer(it)
             currentIndex = index
         }
