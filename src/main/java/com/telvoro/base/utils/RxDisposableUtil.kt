@@ -20,12 +20,13 @@ object RxDisposableUtil {
      * 累积时间开始
      */
     fun start() {
-        // interval emits 0 after the first second, so mNumber is one less than the elapsed whole
-        // seconds: stopping after 3.5 s records 2.
+        // interval emits 0 after the first second, so mNumber is set to the emitted value plus one,
+        // the elapsed whole seconds: stopping after 3.5 s records 3.
+        mNumber = 0
         disposable = Observable.interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { number -> mNumber = number.toInt() }
+                .subscribe { number -> mNumber = number.toInt() + 1 }
     }
 
     /**
