@@ -11,6 +11,7 @@ object SoundPoolUtil {
     private var soundPool: SoundPool? = null
 
     fun create(context: Context, @RawRes rawId: Int, loop: Int) {
+        releaseSoundPool()
         val pool = SoundPool.Builder().setMaxStreams(1).build()
         pool.setOnLoadCompleteListener { sp, sampleId, status ->
             if (status == 0) sp.play(sampleId, 1f, 1f, 1, loop, 1f)
