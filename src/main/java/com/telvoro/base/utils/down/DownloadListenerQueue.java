@@ -50,16 +50,13 @@ public class DownloadListenerQueue extends DownloadListener1 {
         // Counted before the cause check, so errored or busy tasks still advance the batch.
         totalCount++;
 
-        if(cause == EndCause.COMPLETED) {
-            // Fires only when the last task to end completed. With 3 tasks ending completed,
-            // error, completed, the third end posts. If the last one errors, nothing posts and the
-            // count is not reset.
-            if(currentCount == totalCount){
-                //如果执行数量,等于下载总任务,所有任务执行完成,回调
-                totalCount = 0;
-                // Carries only the filename of the task that ended last.
-                EventBus.getDefault().post(new DownLoadCompleteEvent(Objects.requireNonNull(task.getFilename())));
-            }
+        // Fires when the last task to end ends, whatever its cause. With 3 tasks ending completed,
+        // error, error, the third end posts and the count is reset.
+        if(currentCount == totalCount){
+            //如果执行数量,等于下载总任务,所有任务执行完成,回调
+            totalCount = 0;
+            // Carries only the filename of the task that ended last.
+            EventBus.getDefault().post(new DownLoadCompleteEvent(Objects.toString(task.getFilename(), "")));
         }
 
         if(cause.equals(EndCause.ERROR)){
