@@ -73,8 +73,7 @@ class VideoPlayActivity : BaseActivity() {
     private val onStateChangeListener: ExoControlPlayer.OnStateChangeListener by lazy {
         object : ExoControlPlayer.OnStateChangeListener {
             override fun onStateChangeListener(state: Int, player: Player?) {
-                // 5: playback completed
-                if (state == 5) {
+                if (state == ExoControlPlayer.statePlayEnd) {
                     playNextVideo()
                 }
             }
@@ -158,14 +157,14 @@ class VideoPlayActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (mBinding.exoPlayer.currentState == 3) {
+        if (mBinding.exoPlayer.currentState == ExoControlPlayer.statePause) {
             mBinding.exoPlayer.rePlay()
         }
     }
 
     override fun onPause() {
         super.onPause()
-        if (mBinding.exoPlayer.currentState == 4) {
+        if (mBinding.exoPlayer.currentState == ExoControlPlayer.statePlaying) {
             mBinding.exoPlayer.pause()
         }
     }

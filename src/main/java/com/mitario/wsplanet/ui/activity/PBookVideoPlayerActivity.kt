@@ -149,8 +149,7 @@ class PBookVideoPlayerActivity : BaseActivity<ActivityPbookPlayerBinding>() {
 
     override fun onResume() {
         super.onResume()
-        // 3: paused
-        if (mBinding.exoPlayer.currentState == 3) {
+        if (mBinding.exoPlayer.currentState == ExoControlPlayer.statePause) {
             // Resumes only from the paused state, so a player that never started or already ended
             // is not restarted here.
             mBinding.exoPlayer.rePlay()
@@ -159,8 +158,7 @@ class PBookVideoPlayerActivity : BaseActivity<ActivityPbookPlayerBinding>() {
 
     override fun onPause() {
         super.onPause()
-        // 4: playing
-        if (mBinding.exoPlayer.currentState == 4) {
+        if (mBinding.exoPlayer.currentState == ExoControlPlayer.statePlaying) {
             mBinding.exoPlayer.pause()
         }
     }

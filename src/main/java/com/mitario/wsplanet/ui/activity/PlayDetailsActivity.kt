@@ -120,7 +120,7 @@ class PlayDetailsActivity : BaseActivity<ActivityPlayDetailsBinding>() {
             override fun onStateChangeListener(state: Int, player: Player?) {
                 when (state) {
                     //播放完成，自动播放下一集
-                    5 -> playNextVideo()
+                    ExoControlPlayer.statePlayEnd -> playNextVideo()
                 }
             }
         }
@@ -337,14 +337,14 @@ class PlayDetailsActivity : BaseActivity<ActivityPlayDetailsBinding>() {
 
     override fun onResume() {
         super.onResume()
-        if (mBinding.exoPlayer.currentState == 3) {
+        if (mBinding.exoPlayer.currentState == ExoControlPlayer.statePause) {
             mBinding.exoPlayer.rePlay()
         }
     }
 
     override fun onPause() {
         super.onPause()
-        if (mBinding.exoPlayer.currentState == 4) {
+        if (mBinding.exoPlayer.currentState == ExoControlPlayer.statePlaying) {
             mBinding.exoPlayer.pause()
         }
     }
