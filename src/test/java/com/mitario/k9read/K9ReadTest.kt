@@ -43,7 +43,7 @@ import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 import com.mitario.wsplanet.net.Repository as AppRepository
 
-/** k9read jobs 35-42: the hub from Main's audio button, tag lists, records, listen/exercise/video/e-book screens. */
+/** k9read: the hub from Main's audio button, tag lists, records, listen/exercise/video/e-book screens. */
 @Config(qualifiers = "w1280dp-h720dp-land")
 class K9ReadTest : AppTest() {
 
@@ -146,7 +146,7 @@ class K9ReadTest : AppTest() {
     }
 
     @Test
-    fun job35_hubShowsListenAndVideoCentresWithTheirTags() {
+    fun hubShowsListenAndVideoCentresWithTheirTags() {
         val hub = openHub()
         val listen = hub.fragment<ListenCenterFragment>()
         waitUntil { (listen.list().adapter?.itemCount ?: 0) == 2 } // 经典名著, 童话故事
@@ -156,7 +156,7 @@ class K9ReadTest : AppTest() {
     }
 
     @Test
-    fun job36_tagListOpensDetailByTab() {
+    fun tagListOpensDetailByTab() {
         val hub = openHub()
         val page = hub.fragment<ListenCenterFragment>().page(0)
         waitUntil { page.list().adapter?.itemCount == 2 }
@@ -167,7 +167,7 @@ class K9ReadTest : AppTest() {
     }
 
     @Test
-    fun job37_recordsListWhatWasOpenedAndReopenIt() {
+    fun recordsListWhatWasOpenedAndReopenIt() {
         val hub = openHub()
         hub.fragment<ListenCenterFragment>().page(0).list().tap(1)
         val detail = follow<ListenDetailActivity>(hub)
@@ -181,7 +181,7 @@ class K9ReadTest : AppTest() {
     }
 
     @Test
-    fun job38_listenDetailShowsCourseAndEpisodesAndOpensTheTest() {
+    fun listenDetailShowsCourseAndEpisodesAndOpensTheTest() {
         val detail = openListenDetail()
         waitUntil { detail.text(R.id.tvCurriculumName) == "西游记" }
         assertEquals("师徒四人去取经", detail.text(R.id.tvBriefIntroduction))
@@ -191,7 +191,7 @@ class K9ReadTest : AppTest() {
     }
 
     @Test
-    fun job38_episodeTapSendsAVisitorToLoginAndPlaysForAMember() {
+    fun episodeTapSendsAVisitorToLoginAndPlaysForAMember() {
         val detail = openListenDetail()
         val episodes = detail.findViewById<RecyclerView>(R.id.rightRecyclerView)!!
         waitUntil { episodes.adapter?.itemCount == 3 }
@@ -207,7 +207,7 @@ class K9ReadTest : AppTest() {
     }
 
     @Test
-    fun job38_listLayoutEpisodeTapPlaysThatEpisodeAsTheEpisodesTabDoes() {
+    fun listLayoutEpisodeTapPlaysThatEpisodeAsTheEpisodesTabDoes() {
         val detail = openListenDetail(0) // 小王子 opens on tab 1, its episodes in the lower list
         val episodes = detail.findViewById<RecyclerView>(R.id.recyclerView)!!
         waitUntil { episodes.adapter?.itemCount == 2 }
@@ -250,7 +250,7 @@ class K9ReadTest : AppTest() {
     }
 
     @Test
-    fun job39_exerciseTestCountsRightAnswersOnTheResultPage() {
+    fun exerciseTestCountsRightAnswersOnTheResultPage() {
         val test = openExerciseTest() // 西游记: one question, answer A
         waitUntil { test.text(R.id.tvQuestion) == "孙悟空的师父是谁？" }
         assertEquals(4, test.findViewById<RecyclerView>(R.id.rvAnswers)!!.adapter!!.itemCount)
@@ -262,7 +262,7 @@ class K9ReadTest : AppTest() {
     }
 
     @Test
-    fun job39_nextWaitsForAPickAndAWrongPickCountsAsWrong() {
+    fun nextWaitsForAPickAndAWrongPickCountsAsWrong() {
         val test = openExerciseTest()
         waitUntil { test.text(R.id.tvQuestion) == "孙悟空的师父是谁？" }
         test.next() // nothing picked yet
@@ -282,7 +282,7 @@ class K9ReadTest : AppTest() {
     }
 
     @Test
-    fun job40_videoDetailListsEpisodesAndOpensThePlayer() {
+    fun videoDetailListsEpisodesAndOpensThePlayer() {
         val detail = openVideoDetail()
         assertEquals("动画名著", detail.text(R.id.tvCurriculumName))
         val episodes = detail.findViewById<RecyclerView>(R.id.recyclerView)!!
@@ -296,7 +296,7 @@ class K9ReadTest : AppTest() {
     }
 
     @Test
-    fun job41_videoPlayerPlaysTheChosenEpisodeAndAutoNextNeedsVip() {
+    fun videoPlayerPlaysTheChosenEpisodeAndAutoNextNeedsVip() {
         val detail = openVideoDetail()
         val episodes = detail.findViewById<RecyclerView>(R.id.recyclerView)!!
         waitUntil { episodes.adapter?.itemCount == 3 }
@@ -314,7 +314,7 @@ class K9ReadTest : AppTest() {
     }
 
     @Test
-    fun job42_eBookDetailShowsCoverNameAndDescription() {
+    fun eBookDetailShowsCoverNameAndDescription() {
         val hub = openHub()
         // EBookFragment is not on the hub's two tabs: host it as a pager would.
         val ebook = EBookFragment.newInstance("")

@@ -26,11 +26,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 10-17: login gate, WeChat QR login, session expiry, mine page, logout, delete account, agreements, static screens. */
+/** Login gate, WeChat QR login, session expiry, mine page, logout, delete account, agreements, static screens. */
 class AccountTest : ScreenTest() {
 
     @Test
-    fun job10_loggedOutMineAndVipOpenLoginWithTheirSkipType() {
+    fun loggedOutMineAndVipOpenLoginWithTheirSkipType() {
         val main = main()
         assertEquals(0, SPStaticUtils.getInt("login_type"))
         tap(main, R.id.ivTopMine)
@@ -40,7 +40,7 @@ class AccountTest : ScreenTest() {
     }
 
     @Test
-    fun job10_vipAndEpisodeChecksRedirectThroughTheAutoService() {
+    fun vipAndEpisodeChecksRedirectThroughTheAutoService() {
         val app = main()
         SPStaticUtils.put("login_type", 0)
         assertFalse(app.isVip(2, "c1"))
@@ -63,7 +63,7 @@ class AccountTest : ScreenTest() {
     }
 
     @Test
-    fun job11_weChatQrLoginAfterAgreeingMakesAMember() {
+    fun weChatQrLoginAfterAgreeingMakesAMember() {
         val wx = WxApiServer.start()
         System.setProperty("wsplanet.wxApiUrl", wx.baseUrl())
         try {
@@ -95,7 +95,7 @@ class AccountTest : ScreenTest() {
     }
 
     @Test
-    fun job12_expiredTokenOpensLoginWhichLogsInAgainAsVisitor() {
+    fun expiredTokenOpensLoginWhichLogsInAgainAsVisitor() {
         val main = main("oMember12")
         SPStaticUtils.put("token", "stale") // the server no longer knows it: every call answers 401
         tap(main, R.id.ivTopMine)
@@ -116,7 +116,7 @@ class AccountTest : ScreenTest() {
     }
 
     @Test
-    fun job13_mineShowsTheUserAndOpensItsScreens() {
+    fun mineShowsTheUserAndOpensItsScreens() {
         val mine = mine("oMember13")
         assertEquals("用户ID:oMember13", text(mine, R.id.tvId))
         assertTrue(waitFor { text(mine, R.id.tvVipState) == "您还未开通增值包权益" })
@@ -139,7 +139,7 @@ class AccountTest : ScreenTest() {
     }
 
     @Test
-    fun job14_logoutClearsTheMemberAndLogsInAsVisitor() {
+    fun logoutClearsTheMemberAndLogsInAsVisitor() {
         val main = main("oMember14")
         runBlocking { GlobalContext.get().get<Repository>().exchange("WSXQ30").collect { } } // a VIP member
         tap(main, R.id.ivTopMine)
@@ -158,7 +158,7 @@ class AccountTest : ScreenTest() {
     }
 
     @Test
-    fun job15_deleteAccountEndsTheMemberAndItsToken() {
+    fun deleteAccountEndsTheMemberAndItsToken() {
         val about = aboutSoftware("oMember15")
         val memberToken = SPStaticUtils.getString("token")
         tap(about, R.id.ivAppInfo)
@@ -172,7 +172,7 @@ class AccountTest : ScreenTest() {
     }
 
     @Test
-    fun job16_agreementsOpenTheirPages() {
+    fun agreementsOpenTheirPages() {
         val mine = mine("oMember16")
         tap(mine, R.id.ivUserAgreement)
         val agreements = follow(mine, AgreementsActivity::class.java)
@@ -186,7 +186,7 @@ class AccountTest : ScreenTest() {
     }
 
     @Test
-    fun job17_contactAndReportScreens() {
+    fun contactAndReportScreens() {
         val mine = mine("oMember17")
         tap(mine, R.id.ivContactUs)
         assertEquals("联系我们", text(follow(mine, ContactusActivity::class.java), R.id.tv_title))

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 20 and 21: a story opened from the audio library, the audio service behind it and its floating button. */
+/** A story opened from the audio library, the audio service behind it and its floating button. */
 @Config(qualifiers = "w1280dp-h720dp-land")
 class AudioTest : AppTest() {
 
@@ -92,7 +92,7 @@ class AudioTest : AppTest() {
     }
 
     @Test
-    fun job20_storyPlaysInTheServiceWithPauseAndRepeat() {
+    fun storyPlaysInTheServiceWithPauseAndRepeat() {
         val player = open().get()
         assertEquals("睡前故事", player.mBinding.tvTitle.text.toString())
         assertEquals(listOf("睡前故事 第1集", "睡前故事 第2集", "睡前故事 第3集"), player.list().items.map { it.videoName })
@@ -112,7 +112,7 @@ class AudioTest : AppTest() {
     }
 
     @Test
-    fun job20_nextListAndSpeedNeedVip() {
+    fun nextListAndSpeedNeedVip() {
         val player = open().get()
         fun speed(index: Int) {
             tap(player.mBinding.speed)
@@ -148,7 +148,7 @@ class AudioTest : AppTest() {
     }
 
     @Test
-    fun job20_anotherCourseOpenedWhileOneIsPlayingCountsFromItsFirstEpisode() {
+    fun anotherCourseOpenedWhileOneIsPlayingCountsFromItsFirstEpisode() {
         val player = open()
         SPStaticUtils.put("login_type", 1)
         Constant.vip = true
@@ -178,7 +178,7 @@ class AudioTest : AppTest() {
         (activity.window.decorView as ViewGroup).let { d -> (0 until d.childCount).map(d::getChildAt).firstOrNull { it.id == R.id.img } }
 
     @Test
-    fun job20_leavingWhilePlayingShowsTheFloatingButtonWhichReopens() {
+    fun leavingWhilePlayingShowsTheFloatingButtonWhichReopens() {
         val player = open()
         assertTrue(waitFor { frames(); binder.isPlaying }) // leave while it plays, not between two loops
         // back to the library, then back to Main: the button shows over the screen in front
@@ -204,7 +204,7 @@ class AudioTest : AppTest() {
     }
 
     @Test
-    fun job21_trackEndMovesOnOnlyForVip() {
+    fun trackEndMovesOnOnlyForVip() {
         // the clips really end: a visitor stays on the first episode and is sent to login
         val player = open().get()
         tap(player.mBinding.repeatMode)

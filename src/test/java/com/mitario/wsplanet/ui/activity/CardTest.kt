@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Cards: Main's card icon, select age, card list with its spine animation, card quiz (jobs 23-25). */
+/** Cards: Main's card icon, select age, card list with its spine animation, card quiz. */
 @Config(qualifiers = "w960dp-h540dp-land", shadows = [ShadowFileImageDecoder::class])
 class CardTest : AppTest() {
 

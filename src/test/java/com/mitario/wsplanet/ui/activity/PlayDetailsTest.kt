@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 18 and 19: a course opened from a tile of Main's first tab, its episodes, paywall and collect button. */
+/** A course opened from a tile of Main's first tab, its episodes, paywall and collect button. */
 @Config(qualifiers = "w1280dp-h720dp-land")
 class PlayDetailsTest : AppTest() {
 

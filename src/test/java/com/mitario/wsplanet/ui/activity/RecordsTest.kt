@@ -16,7 +16,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
-/** Jobs 28 and 29: history and collections, from Mine, after playing or collecting through PlayDetails. */
+/** History and collections, from Mine, after playing or collecting through PlayDetails. */
 @Config(qualifiers = "w1280dp-h720dp-land")
 class RecordsTest : AppTest() {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 1: the agreement gate, from the launcher activity. */
+/** The agreement gate, from the launcher activity. */
 class SplashAgreementTest : AppTest() {
     override val agreed = false
 
@@ -66,7 +66,7 @@ class SplashAgreementTest : AppTest() {
     }
 }
 
-/** Jobs 2-4: Main, opened by the splash screen once the agreement is given. */
+/** Main, opened by the splash screen once the agreement is given. */
 class SplashToMainTest : AppTest() {
     private fun openMain(): MainActivity {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 26, 27: buying VIP (billing answers unpaid) and redeem codes, from the mine page. */
+/** Buying VIP (billing answers unpaid) and redeem codes, from the mine page. */
 class VipTest : ScreenTest() {
 
     /** Mine -> 立即购买 -> the price grid once the price list is in. */
@@ -34,7 +34,7 @@ class VipTest : ScreenTest() {
         tap(buy.findViewById<RecyclerView>(R.id.rvPrice)!!.findViewHolderForAdapterPosition(position)!!.itemView)
 
     @Test
-    fun job26_phonePaysThroughWeChatWhichIsNotThereSoNoVip() {
+    fun phonePaysThroughWeChatWhichIsNotThereSoNoVip() {
         val buy = purchase("oVip1")
         tap(buy, R.id.tvVipAgreement)
         assertEquals("http://agreement.example:25603/epg/txt/wsxq/one.html",
@@ -50,7 +50,7 @@ class VipTest : ScreenTest() {
 
     @Test
     @Config(qualifiers = "xlarge-land")
-    fun job26_tabletQrCodeKeepsPollingWhileUnpaidAndClosingStops() {
+    fun tabletQrCodeKeepsPollingWhileUnpaidAndClosingStops() {
         val buy = purchase("oVip2")
         tapPrice(buy, 2)
         assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
@@ -69,7 +69,7 @@ class VipTest : ScreenTest() {
     fun dialogText() = ShadowDialog.getLatestDialog().findViewById<TextView>(com.telvoro.base.R.id.msg)!!.text.toString()
 
     @Test
-    fun job27_redeemCodeAnswersAndMineShowsTheNewEnd() {
+    fun redeemCodeAnswersAndMineShowsTheNewEnd() {
         val mine = mine("oVip3")
         tap(mine, R.id.ivExchangeVip)
         val exchange = follow(mine, ExchangeVipActivity::class.java)

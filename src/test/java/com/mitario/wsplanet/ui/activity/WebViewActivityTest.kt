@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Job 34: an agreement link opens the H5 viewer with the page and the title it is given. */
+/** An agreement link opens the H5 viewer with the page and the title it is given. */
 class WebViewActivityTest : AppTest() {
 
     @Test

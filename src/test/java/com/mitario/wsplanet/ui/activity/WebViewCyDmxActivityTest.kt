@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowWebView
 import org.robolectric.shadows.util.DataSource
 import java.util.concurrent.TimeUnit
 
-/** Jobs 30-33: the idiom-adventure H5 game and the JavaScript bridges its page calls. */
+/** The idiom-adventure H5 game and the JavaScript bridges its page calls. */
 @Config(shadows = [WebViewCyDmxActivityTest.PageWebView::class])
 class WebViewCyDmxActivityTest : AppTest() {
 

@@ -55,7 +55,7 @@ fun AppTest.sections(main: MainActivity): RecyclerView {
     return rv
 }
 
-/** Jobs 5 and 6: the tab sections of Main's CommonFragment and the grade dialog. */
+/** The tab sections of Main's CommonFragment and the grade dialog. */
 @Config(qualifiers = "w1280dp-h720dp-land")
 class BrowseTest : AppTest() {
 
@@ -191,7 +191,7 @@ class BrowseTest : AppTest() {
         Thread.sleep(550)
         rv.viewAt(2).performClick() // 恐龙绘本: VIP course with a free episode, open to everyone
         assertEquals("7202", nextStarted(books).getStringExtra("elementValue"))
-        // job 22: the player screen plays the first served item
+        // the player screen plays the first served item
         val player = Robolectric.buildActivity(PBookVideoPlayerActivity::class.java, intent).setup().get()
         assertTrue(waitFor { player.mBinding.exoPlayer.player?.currentMediaItem != null })
         assertEquals(server.baseUrl() + "media/720100.wav", player.mBinding.exoPlayer.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
