@@ -79,7 +79,7 @@ class ExerciseTestActivity : BaseActivity() {
                 if (position > adapter.items.lastIndex) return@setOnDebouncedItemClick
                 // Only one pick per question: once any option has left NORMAL, clicks are ignored.
                 if (adapter.items[position].answerState != AnswerQuestionBean.ANSWER_STATE_NORMAL) return@setOnDebouncedItemClick
-                val answerItems = adapter.items as List<AnswerQuestionBean>
+                val answerItems = adapter.items
                 // Every option is set to ERROR before the picked one is checked. After any pick,
                 // the NORMAL check above rejects further clicks on this question.
                 answerItems.forEach { it.answerState = AnswerQuestionBean.ANSWER_STATE_ERROR }

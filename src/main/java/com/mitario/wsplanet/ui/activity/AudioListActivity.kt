@@ -32,8 +32,8 @@ class AudioListActivity : BaseActivity<ActivityAudioMainBinding>() {
     private val audioTitleAdapter by lazy {
         AudioTitleAdapter().apply {
             setOnDebouncedItemClick { adapter, _, position ->
-                (adapter.getItem(position) as HomePageEntity.Tiled?)?.let { item ->
-                    (adapter.getItem(lastClickPosition) as HomePageEntity.Tiled?)?.isSelect =
+                adapter.getItem(position)?.let { item ->
+                    adapter.getItem(lastClickPosition)?.isSelect =
                         false
                     notifyItemChanged(lastClickPosition)
                     item.isSelect = true
@@ -118,10 +118,10 @@ class AudioListActivity : BaseActivity<ActivityAudioMainBinding>() {
             // Swiping pages moves the tab highlight too, using the same clear, select, update
             // steps as a tab click.
             override fun onPageSelected(position: Int) {
-                (audioTitleAdapter.getItem(lastClickPosition) as HomePageEntity.Tiled?)?.isSelect =
+                audioTitleAdapter.getItem(lastClickPosition)?.isSelect =
                     false
                 audioTitleAdapter.notifyItemChanged(lastClickPosition)
-                (audioTitleAdapter.getItem(position) as HomePageEntity.Tiled?)?.isSelect = true
+                audioTitleAdapter.getItem(position)?.isSelect = true
                 lastClickPosition = position
                 audioTitleAdapter.notifyItemChanged(lastClickPosition)
             }

@@ -77,7 +77,7 @@ class CardSelectAgeActivity : BaseActivity<ActivityCardSelectAgeBinding>() {
     private val mAdapter: CardSelectAgeAdapter by lazy {
         CardSelectAgeAdapter().apply {
             setOnDebouncedItemClick { quickAdapter, view, i ->
-                val item = quickAdapter.getItem(i) as? CardAgeEntity ?: return@setOnDebouncedItemClick
+                val item = quickAdapter.getItem(i) ?: return@setOnDebouncedItemClick
                 // The age is saved before either branch runs, so it is stored whether the list
                 // page is notified or newly opened.
                 SPStaticUtils.put("select_age", item.age)

@@ -65,7 +65,7 @@ class CollectRecordActivity : BaseActivity<ActivityCollectRecordBinding>() {
         CollectRecordAdapter().apply {
             setOnDebouncedItemClick { quickAdapter, view, i ->
                 val item: CollectEntity.ListBean =
-                    quickAdapter.getItem(i) as? CollectEntity.ListBean ?: return@setOnDebouncedItemClick
+                    quickAdapter.getItem(i) ?: return@setOnDebouncedItemClick
                 PlayDetailsActivity.skip(
                     this@CollectRecordActivity,
                     item.id,

@@ -166,7 +166,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // stored cover matches what is shown.
         Event.mainBgEvent.observe(this, {
             mBinding.ivBg.coilLoad(UrlConfig.getImgUrl(it))
-            (tabAdapter.items[selectIndex] as HomePageEntity.Tiled).coverUrl =
+            tabAdapter.items[selectIndex].coverUrl =
                 UrlConfig.getImgUrl(it)
         })
     }
@@ -276,7 +276,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     val tabAdapter by lazy {
         HomeTabAdapter().apply {
             setOnDebouncedItemClick { adapter, view, position ->
-                val item = adapter.getItem(position) as HomePageEntity.Tiled? ?: return@setOnDebouncedItemClick
+                val item = adapter.getItem(position) ?: return@setOnDebouncedItemClick
                 // The old index is taken before its flag is cleared; after clearing, the search
                 // would no longer find it.
                 val lastIndex = items.indexOf(items.find { it.isSelect == true })

@@ -68,7 +68,7 @@ class PlayDetailsActivity : BaseActivity<ActivityPlayDetailsBinding>() {
     private val videoListAdapter by lazy {
         DetailsListAdapter().apply {
             setOnDebouncedItemClick { adapter, view, position ->
-                val item = adapter.getItem(position) as LyricBean?
+                val item = adapter.getItem(position)
                 if (item != null) {
                     // Free episodes play straight away. Other items play only if isVip passes, and
                     // playVideo checks again with its own rule.

@@ -25,7 +25,7 @@ class ChooseGradeDialog(context: AppCompatActivity) : Dialog(context, R.style.Di
     private val mAdapter: ChooseGradeAdapter by lazy {
         ChooseGradeAdapter().apply {
             setOnDebouncedItemClick { adapter, _, position ->
-                (adapter.getItem(position) as? GradeInfoBean)?.let {
+                adapter.getItem(position)?.let {
                     // Single selection: clear the previous pick before marking the tapped one.
                     // Tapping the already selected item clears and re-marks it, so it stays
                     // selected.

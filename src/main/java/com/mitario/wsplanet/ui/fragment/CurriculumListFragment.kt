@@ -40,7 +40,7 @@ class CurriculumListFragment : BaseFragment(R.layout.fragment_curriculum_list) {
 
         CurriculumListAdapter().apply {
             setOnDebouncedItemClick { adapter, view, position ->
-                val bean = adapter.getItem(position) as CurriculumListBean?
+                val bean = adapter.getItem(position)
                 bean ?: return@setOnDebouncedItemClick
                 // Type 1 is a title row, so clicks on it do nothing.
                 if (bean.type == 1) {
