@@ -45,7 +45,6 @@ class CardPlayerActivity : BaseActivity<ActivityCardPlayerBinding>() {
     private val pageId by lazy { intent.getStringExtra("pageId")!! }
     private val repository : Repository by inject()
     private var mCurrentPosition: Int = 0
-    private var mAnswerPosition: Int = 0
     private var questionAnswer: String? = null
     var mList: MutableList<ItemInfo> = mutableListOf()
     var currentChinesePlayUrl: String? = null
@@ -250,7 +249,7 @@ class CardPlayerActivity : BaseActivity<ActivityCardPlayerBinding>() {
 
     fun checkAnswer(answer: String) {
         val iconAnswerRight: Int
-        mAnswerPosition = mCurrentPosition
+        val answerPosition = mCurrentPosition
         // Frees the previous answer's SoundPool before a new one is created for this answer.
         SoundPoolUtil.releaseSoundPool()
         if (answer == questionAnswer) {
@@ -265,15 +264,14 @@ class CardPlayerActivity : BaseActivity<ActivityCardPlayerBinding>() {
         // hides it. On a wrong answer it fades back out.
         mBinding.ivAnswer.fadeIn {
             if (iconAnswerRight == R.mipmap.icon_answer_right) {
-                userSubmitAndAdd()
+                userSubmitAndAdd(answerPosition)
             } else {
                 mBinding.ivAnswer.fadeOut({}, {})
             }
         }
     }
 
-    private fun userSubmitAndAdd() {
-        val position = mAnswerPosition
+    private fun userSubmitAndAdd(position: Int) {
         lifecycleScope.launchIO {
             val map = HashMap<String, Any>()
             map["curriculumId"] = curriculumId
