@@ -2,13 +2,16 @@ package com.mitario.k9read
 
 import android.app.Activity
 import android.content.Intent
+import android.content.ServiceConnection
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.Utils
 import com.mitario.k9read.ui.activity.EBookDetailActivity
 import com.mitario.k9read.ui.activity.ExerciseTestActivity
 import com.mitario.k9read.ui.activity.K9ReadMainActivity
@@ -29,6 +32,8 @@ import com.mitario.wsplanet.stub.WxApiServer
 import com.mitario.wsplanet.ui.activity.LoginActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -39,7 +44,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.util.ReflectionHelpers
+import java.lang.ref.WeakReference
 import java.time.Duration
 import com.mitario.wsplanet.net.Repository as AppRepository
 
@@ -51,6 +58,7 @@ class K9ReadTest : AppTest() {
     @Before
     fun audioService() {
         val app = RuntimeEnvironment.getApplication()
+        Utils.init(app) // blankj's provider does so at each start: its list of live screens follows this app
         val intent = Intent(app, AudioPlayerService::class.java)
         val binder = Robolectric.buildService(AudioPlayerService::class.java, intent).create().get().onBind(intent)
         shadowOf(app).setComponentNameAndServiceForBindService(intent.component, binder)
@@ -231,6 +239,46 @@ class K9ReadTest : AppTest() {
         idle()
         assertEquals("740102.wav", playing())
         assertEquals("小王子 第1集", again.mBinding.toolbar.tvTitle.text.toString())
+    }
+
+    /** A member plays 小王子 第1集 and leaves the screen while it plays; the screen is gone, only held weakly here. */
+    private fun playAndLeave(): WeakReference<ListenDetailActivity> {
+        val detail = openListenDetail(0)
+        val episodes = detail.findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitUntil { episodes.adapter?.itemCount == 2 }
+        episodes.tap(0)
+        signInOnTheLoginPage(detail)
+        Thread.sleep(550)
+        episodes.tap(0)
+        assertEquals("740102.wav", playing())
+        val binder = AudioManager.mBinder!!
+        binder.repeatMode = Player.REPEAT_MODE_ONE // the 1 s clip plays on while the member leaves
+        waitUntil { binder.isPlaying || binder.playbackState() == Player.STATE_ENDED }
+        if (!binder.isPlaying) binder.restorePlay()
+        waitUntil { binder.isPlaying }
+        shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false) // as on a device
+        started.first { it.get() === detail }.also { started -= it }.pause().stop().destroy()
+        // Robolectric keeps the connections a screen unbinds, which a device lets go
+        val unbound = shadowOf(RuntimeEnvironment.getApplication()).unboundServiceConnections
+        ReflectionHelpers.getField<MutableMap<ServiceConnection, *>>(Shadow.extract(InstrumentationRegistry.getInstrumentation()),
+            "serviceConnectionDataForServiceConnection").keys.removeAll(unbound.toSet())
+        unbound.clear()
+        return WeakReference(detail)
+    }
+
+    @Test
+    fun leavingWhilePlayingLeavesAFloatingPlayerThatHoldsNotTheScreen() {
+        val left = playAndLeave()
+        val hub = started.first().pause().resume().get() // the float shows on the screen in front
+        repeat(50) { if (left.get() != null) { idle(); System.gc(); Thread.sleep(20) } }
+        assertNull(left.get())
+        val float = hub.findViewById<View>(R.id.ivPlayState)!!.parent as View
+        Thread.sleep(550)
+        float.findViewById<View>(R.id.ivPlayState)!!.performClick()
+        assertFalse(AudioManager.mBinder!!.isPlaying)
+        Thread.sleep(550)
+        float.findViewById<View>(R.id.ivCover)!!.performClick() // reopens the course that plays
+        assertEquals("7401", follow<ListenDetailActivity>(hub).intent.getStringExtra("curriculumId"))
     }
 
     private fun openExerciseTest(): ExerciseTestActivity {

@@ -37,6 +37,7 @@ import com.telvoro.base.ktx.visible
 import com.telvoro.base.mvvm.BaseActivity
 import com.telvoro.base.service.AudioManager
 import com.telvoro.base.service.AudioServiceBinder
+import com.telvoro.base.utils.ActivityStackManager
 import com.telvoro.base.utils.TimingConversionUtil
 import com.telvoro.base.view.GridMarginItemDecoration
 import com.mitario.k9read.R
@@ -47,6 +48,7 @@ import com.mitario.k9read.ui.adapter.VideoRightEpisodesAdapter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import java.lang.ref.WeakReference
 import java.util.ServiceLoader
 import kotlin.jvm.internal.Ref
 
@@ -195,10 +197,6 @@ class ListenDetailActivity : BaseActivity() {
 
     override fun loadData(isLoadMore: Boolean) {
         getCurriculumInfoData()
-    }
-
-    fun audioSetting(isBackdrop: Boolean) {
-        SPStaticUtils.put("is_backdrop_audio", isBackdrop)
     }
 
     private fun getCurriculumInfoData() {
@@ -369,8 +367,11 @@ class ListenDetailActivity : BaseActivity() {
                 it.releasePlay(true)
                 EasyFloat.dismiss("audioFloat")
             } else {
-                // Uses the application context because the window outlives this activity.
-                // setFilter keeps it hidden on this screen.
+                // Uses the application context because the window outlives this activity, and
+                // holds only what it needs of this activity. setFilter keeps it hidden on this screen.
+                val cover = coverUrl
+                val fallbackCurriculumId = curriculumId
+                val screen = WeakReference(this)
                 EasyFloat.with(this.applicationContext)
                     .setTag("audioFloat")
                     .setDragEnable(false)
@@ -383,8 +384,8 @@ class ListenDetailActivity : BaseActivity() {
                         val ivCover = it.findViewById<ImageView>(R.id.ivCover)!!
                         val ivPlayState = it.findViewById<ImageView>(R.id.ivPlayState)!!
                         val ivClose = it.findViewById<ImageView>(R.id.ivClose)!!
-                        ivCover.coilLoadFade(coverUrl, 30f)
-                        val playCurriculum = PlayCurriculumClickListener(Ref.LongRef(), 500, this)
+                        ivCover.coilLoadFade(cover, 30f)
+                        val playCurriculum = PlayCurriculumClickListener(Ref.LongRef(), 500, fallbackCurriculumId)
                         ivCover.onSingleClick { v ->
                             if (MMKV.defaultMMKV()?.getBoolean("isLogin", false) != true) {
                                 openActivity("/k9read/ui/activity/LoginActivity".toUri())
@@ -394,13 +395,13 @@ class ListenDetailActivity : BaseActivity() {
                                 EasyFloat.dismiss("audioFloat")
                             }
                         }
-                        val playState = PlayStateClickListener(Ref.LongRef(), 500, this, ivPlayState)
+                        val playState = PlayStateClickListener(Ref.LongRef(), 500, screen, ivPlayState)
                         ivPlayState.onSingleClick { v ->
                             if (MMKV.defaultMMKV()?.getBoolean("isLogin", false) != true) {
                                 openActivity("/k9read/ui/activity/LoginActivity".toUri())
                             } else playState.onClick(v)
                         }
-                        val releasePlay = ReleasePlayClickListener(Ref.LongRef(), 500, this)
+                        val releasePlay = ReleasePlayClickListener(Ref.LongRef(), 500)
                         ivClose.onSingleClick { v ->
                             releasePlay.onClick(v)
                             // Removing the saved id makes the next play press rebuild the
@@ -420,14 +421,21 @@ class ListenDetailActivity : BaseActivity() {
         super.onDestroy()
     }
 
-    /**
-     * k9read 的路由页（/k9read/ui/activity/LoginActivity）不在本应用里：登录交给应用的登录页
-     */
-    private fun openActivity(uri: Uri) {
-        if (uri.lastPathSegment == "LoginActivity") ServiceLoader.load(AutoServiceInterface::class.java).first().toLogin(this, 1)
-    }
-
     companion object {
+
+        fun audioSetting(isBackdrop: Boolean) {
+            SPStaticUtils.put("is_backdrop_audio", isBackdrop)
+        }
+
+        /**
+         * k9read 的路由页（/k9read/ui/activity/LoginActivity）不在本应用里：登录交给应用的登录页，
+         * 从当前页面打开（浮窗的页面已关闭）
+         */
+        private fun openActivity(uri: Uri) {
+            if (uri.lastPathSegment == "LoginActivity") ActivityStackManager.getCurrentActivity()?.let {
+                ServiceLoader.load(AutoServiceInterface::class.java).first().toLogin(it, 1)
+            }
+        }
 
         fun startAt(
             context: Context,

@@ -19,7 +19,7 @@ internal class PlayPauseClickListener(
             if (binder != null){
                 if (binder.isPlaying){
                     // Called before pausePlay, while isPlaying is still true.
-                    activity.audioSetting(true)
+                    ListenDetailActivity.audioSetting(true)
                     binder.pausePlay()
                     activity.mBinding.seekbarLayout.ivPlayState.setImageResource(R.mipmap.ic_k9_play)
                     // "-1" is passed while paused. The current position is passed once playback

@@ -6,12 +6,13 @@ import android.widget.ImageView
 import com.telvoro.base.service.AudioManager
 import com.mitario.k9read.R
 
+import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 
 class PlayStateClickListener(
     private val lastClickTimeMs: Ref.LongRef,
     private val interval: Int,
-    private val activity: ListenDetailActivity,
+    private val activity: WeakReference<ListenDetailActivity>,
     private val ivPlayState: ImageView
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -20,16 +21,16 @@ class PlayStateClickListener(
             // Without a bound player the tap does nothing except use up the debounce window.
             AudioManager.mBinder?.let {
                 if (it.isPlaying()) {
-                    activity.audioSetting(true)
+                    ListenDetailActivity.audioSetting(true)
                     it.pausePlay()
                     ivPlayState.setImageResource(R.mipmap.ic_k9_play)
                     // "-1" marks no row as playing. Resuming passes the current position instead;
                     // both are sent as strings.
-                    activity.notifyDataSetChanged("-1")
+                    activity.get()?.notifyDataSetChanged("-1")
                 } else {
                     it.restorePlay()
                     ivPlayState.setImageResource(R.mipmap.ic_k9_pause)
-                    activity.notifyDataSetChanged(activity.currentPosition.toString())
+                    activity.get()?.let { screen -> screen.notifyDataSetChanged(screen.currentPosition.toString()) }
                 }
             }
             lastClickTimeMs.element = currentClickTimeMs

@@ -7,7 +7,7 @@ import com.telvoro.base.service.AudioManager
 
 import kotlin.jvm.internal.Ref
 
-class ReleasePlayClickListener(private val lastClickTimeMs: Ref.LongRef, private val interval: Int, private val activity: ListenDetailActivity) :
+class ReleasePlayClickListener(private val lastClickTimeMs: Ref.LongRef, private val interval: Int) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         val currentClickTimeMs = System.currentTimeMillis()
@@ -15,7 +15,7 @@ class ReleasePlayClickListener(private val lastClickTimeMs: Ref.LongRef, private
             // This runs only with a bound player. The "audioFloat" tag must match the tag the
             // floating window was shown with.
             AudioManager.mBinder?.let {
-                activity.audioSetting(true)
+                ListenDetailActivity.audioSetting(true)
                 it.releasePlay(true)
                 EasyFloat.dismiss("audioFloat")
             }
