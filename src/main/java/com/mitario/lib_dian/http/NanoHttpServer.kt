@@ -8,7 +8,8 @@ import java.io.FileNotFoundException
 import java.io.IOException
 import java.util.Locale
 
-class NanoHttpServer(port: Int) : NanoHTTPD(System.getProperty(HOST_PROPERTY), port), HttpServer {
+/** GET /<文件绝对路径> 返回该文件，只限 root 目录里的文件 */
+class NanoHttpServer(port: Int, private val root: File?) : NanoHTTPD(System.getProperty(HOST_PROPERTY), port), HttpServer {
     private val mimeType: MutableMap<String, String> = mutableMapOf(
         "jpg" to "image/*",
         "jpeg" to "image/*",
@@ -25,7 +26,7 @@ class NanoHttpServer(port: Int) : NanoHTTPD(System.getProperty(HOST_PROPERTY), p
         println("params: ${session.parms}")
 
         session.uri.takeIf { !TextUtils.isEmpty(it) && it.startsWith("/") }?.let { uri ->
-            File(uri).takeIf { it.exists() && it.isDirectory.not() }?.let {
+            File(uri).canonicalFile.takeIf { it.exists() && it.isDirectory.not() && root != null && it.startsWith(root.canonicalFile) }?.let {
                 val extension = uri.substring((uri.lastIndexOf(".") + 1).coerceAtMost(uri.length))
                 var type = mimeType[extension.lowercase(Locale.ROOT)]
                 if (TextUtils.isEmpty(type)) {

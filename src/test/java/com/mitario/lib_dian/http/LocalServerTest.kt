@@ -13,9 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -26,20 +24,21 @@ import org.robolectric.shadows.ShadowWifiInfo
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LocalServerTest {
-    @get:Rule val tmp = TemporaryFolder()
     private val context: Context = RuntimeEnvironment.getApplication()
+    private val media = context.getExternalFilesDir(null)!! // the folder the servers serve by default
     private val port = ServerSocket(0).use { it.localPort }
 
     @Before fun localhostOnly() {
         System.setProperty(HOST_PROPERTY, "127.0.0.1")
     }
 
-    /** The host app's calls: LocalServer(ctx, port, jetty).startServer(), then baseUrl + file path. */
-    @Test fun bothServersStreamAFileByItsPath() {
+    /** The host app's calls: LocalServer(ctx, port, jetty).startServer(), then baseUrl + file path; none outside the folder. */
+    @Test fun bothServersStreamAFileByItsPathInsideTheirFolderOnly() {
         val info = ShadowWifiInfo.newInstance()
         shadowOf(info).setInetAddress(InetAddress.getByName("192.168.1.23"))
         shadowOf(context.getSystemService(WifiManager::class.java)).setConnectionInfo(info)
-        val video = tmp.newFile("lesson.mp4").apply { writeBytes(ByteArray(70_000) { it.toByte() }) }
+        val video = File(media, "lesson.mp4").apply { writeBytes(ByteArray(70_000) { it.toByte() }) }
+        val private = File(context.filesDir, "settings.xml").apply { writeText("<map/>") }
         for ((jetty, type) in listOf(true to "video/mp4", false to "video/*")) {
             val server = LocalServer(context, port, jetty)
             assertEquals("http://192.168.1.23:$port", server.baseUrl)
@@ -51,6 +50,7 @@ class LocalServerTest {
                 assertEquals(type, conn.contentType)
                 assertTrue(video.readBytes().contentEquals(conn.inputStream.readBytes()))
                 assertEquals(404, get(video.absolutePath + ".gone").responseCode)
+                assertEquals(404, get(private.absolutePath).responseCode)
                 assertEquals(400, rawStatus("GET lesson.mp4 HTTP/1.1"))
             } finally {
                 server.stopServer()
@@ -60,11 +60,11 @@ class LocalServerTest {
     }
 
     @Test fun nanoServesUnknownTypesAsTextNoDirectoriesAndRestarts() {
-        val notes = tmp.newFile("notes.md").apply { writeText("# hi") }
+        val notes = File(media, "notes.md").apply { writeText("# hi") }
         val server = LocalServer(context, port, jetty = false).apply { startServer() }
         try {
             assertEquals("text/plain", get(notes.absolutePath).contentType)
-            assertEquals(404, get(tmp.root.absolutePath).responseCode)
+            assertEquals(404, get(media.absolutePath).responseCode)
             server.stopServer()
             server.startServer()
             assertEquals(200, get(notes.absolutePath).responseCode)
