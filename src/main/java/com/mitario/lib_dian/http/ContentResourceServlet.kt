@@ -6,10 +6,12 @@ import org.eclipse.jetty.util.resource.FileResource
 import org.eclipse.jetty.util.resource.Resource
 
 /** 返回请求路径所指的文件，只限 root 目录里的文件；没有 root 时不返回文件 */
-open class ContentResourceServlet(private val root: File?) : DefaultServlet() {
+open class ContentResourceServlet(root: File?) : DefaultServlet() {
+    private val root = root?.canonicalFile
+
     override fun getResource(pathInContext: String): Resource? {
         return try {
-            (File(pathInContext).canonicalFile.takeIf { it.exists() && root != null && it.startsWith(root.canonicalFile) })?.let { FileResource.newResource(it) }
+            (servedFile(pathInContext, root)?.takeIf { it.exists() })?.let { FileResource.newResource(it) }
         } catch (e: Exception) {
             e.printStackTrace()
             null

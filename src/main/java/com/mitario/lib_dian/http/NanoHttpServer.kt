@@ -9,7 +9,8 @@ import java.io.IOException
 import java.util.Locale
 
 /** GET /<文件绝对路径> 返回该文件，只限 root 目录里的文件 */
-class NanoHttpServer(port: Int, private val root: File?) : NanoHTTPD(System.getProperty(HOST_PROPERTY), port), HttpServer {
+class NanoHttpServer(port: Int, root: File?) : NanoHTTPD(System.getProperty(HOST_PROPERTY), port), HttpServer {
+    private val root = root?.canonicalFile
     private val mimeType: MutableMap<String, String> = mutableMapOf(
         "jpg" to "image/*",
         "jpeg" to "image/*",
@@ -26,7 +27,7 @@ class NanoHttpServer(port: Int, private val root: File?) : NanoHTTPD(System.getP
         println("params: ${session.parms}")
 
         session.uri.takeIf { !TextUtils.isEmpty(it) && it.startsWith("/") }?.let { uri ->
-            File(uri).canonicalFile.takeIf { it.exists() && it.isDirectory.not() && root != null && it.startsWith(root.canonicalFile) }?.let {
+            servedFile(uri, root)?.takeIf { it.exists() && it.isDirectory.not() }?.let {
                 val extension = uri.substring((uri.lastIndexOf(".") + 1).coerceAtMost(uri.length))
                 var type = mimeType[extension.lowercase(Locale.ROOT)]
                 if (TextUtils.isEmpty(type)) {
